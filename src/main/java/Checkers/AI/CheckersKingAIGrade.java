@@ -1,0 +1,65 @@
+package Checkers.AI;
+
+import Checkers.CheckersType;
+
+import GameEngine.Boards.BoardWithOtherCounter;
+import GameEngine.Moves.Move1On2;
+
+/**
+ * Grade = reachable territory difference + soldiers + kings counted double.
+ */
+public class CheckersKingAIGrade extends CheckersToKingCheckersAIGrade {
+
+    public CheckersKingAIGrade(CheckersType type) {
+        super(type);
+    }
+
+    /**
+     * Flood fill over empty cells that canLiveHere allows. The shared array means each cell is
+     * counted once and never revisited.
+     */
+    private void markHisTeretory(BoardWithOtherCounter b, int player, boolean[][] teretory, int x, int y, int[] directions, boolean[] directionsForward) {
+        if (canLiveHere(b, player, x, y)) {
+            teretory[x][y] = true;
+            for (int i = 0; i < directions.length; i++) {
+                Move1On2 p = b.getNeighbor(x, y, directions[i], directionsForward[i]);
+                if (p != null && !teretory[p.getX()][p.getY()] & b.getPlayer(p) == -1) {
+                    markHisTeretory(b, player, teretory, p.getX(), p.getY(), directions, directionsForward);
+                }
+            }
+        }
+    }
+
+    private int teretory(BoardWithOtherCounter b, int player) {
+        boolean[][] teretory = new boolean[boardLenX][boardLenY];
+        for (int x = 0; x < boardLenX; x++) {
+            for (int y = 0; y < boardLenY; y++) {
+                if (b.inRange(x, y) && b.getPlayer(x, y) == player) {
+                    // Soldiers spread with forward directions only, kings with all directions.
+                    int type = b.getType(x, y) == 0 ? 0 : 3;
+                    markHisTeretory(b, player, teretory, x, y, rules.getDirectionsIndex(player, type), rules.getDirectionsForward(player, type));
+                }
+            }
+        }
+        int countOfTeretory = 0;
+        for (int x = 0; x < boardLenX; x++) {
+            for (int y = 0; y < boardLenY; y++) {
+                if (teretory[x][y]) {
+                    countOfTeretory++;
+                }
+            }
+        }
+        return countOfTeretory;
+    }
+
+    @Override
+    protected int baseGrade(BoardWithOtherCounter b, int player) {
+        int secPlayer = rules.nextTurn(player);
+
+        // Example: territory 10 vs 8, soldiers 3 vs 4, kings 1 vs 0 gives 2 - 1 + 2 = 3.
+        return teretory(b, player) - teretory(b, secPlayer)
+                + b.countSold(player, 0) - b.countSold(secPlayer, 0)
+                + 2 * b.countSold(player, 1) - 2 * b.countSold(secPlayer, 1);
+    }
+
+}
