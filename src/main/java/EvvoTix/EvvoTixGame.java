@@ -81,7 +81,7 @@ public class EvvoTixGame<GuiData> extends Game<GuiData>
 			{
 				EvvoTixAIGrade	grade = new EvvoTixAIGrade(boardLen,players.length,bestGrade,true);
 
-				BoardGameAI<Board>		ai2Level = new MaxMinWithBoardGrade<Board>(grade,1),
+				BoardGameAI		ai2Level = new MaxMinWithBoardGrade<Board>(grade,1),
 										ai1Level = new BoardGameAIRandom<Board>(ai2Level,new EvvoTixAIRandom(boardLen,players.length),0.3);
 				
 				return	new EvvoTixAIFixed(ai1Level,boardLen,players.length);
@@ -100,7 +100,7 @@ public class EvvoTixGame<GuiData> extends Game<GuiData>
 		{
 			EvvoTixAIGrade	grade = new EvvoTixAIGrade(boardLen,players.length,players.length==2,players.length==2?true:false);
 	
-			BoardGameAI<Board>		ai2Level = new MaxMinWithBoardGrade<Board>(grade,1),
+			BoardGameAI		ai2Level = new MaxMinWithBoardGrade<Board>(grade,1),
 									ai1Level = new BoardGameAIRandom<Board>(ai2Level,new EvvoTixAIRandom(boardLen,players.length),0.7);
 			
 			return	new EvvoTixAIFixed(ai1Level,boardLen,players.length);
@@ -114,7 +114,7 @@ public class EvvoTixGame<GuiData> extends Game<GuiData>
 				// it stays at 1.
 				EvvoTixAIGrade	grade = new EvvoTixAIGrade(boardLen,2,true,true);
 	
-				BoardGameAI<Board>		ai3Level= new MaxMinWithBoardGrade<Board>(grade,3);
+				BoardGameAI		ai3Level= new MaxMinWithBoardGrade<Board>(grade,3);
 				
 				return	new EvvoTixAIFixed(ai3Level,boardLen,2);
 			}
@@ -122,7 +122,7 @@ public class EvvoTixGame<GuiData> extends Game<GuiData>
 			{
 				EvvoTixAIGrade	grade = new EvvoTixAIGrade(boardLen,players.length,true,false);
 	
-				BoardGameAI<Board>		ai2Level = new MaxMinWithBoardGrade<Board>(grade,1);
+				BoardGameAI		ai2Level = new MaxMinWithBoardGrade<Board>(grade,1);
 				
 				return	new EvvoTixAIFixed(ai2Level,boardLen,players.length);
 			}
