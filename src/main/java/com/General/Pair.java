@@ -1,0 +1,14 @@
+package com.General;
+
+/**
+ * Two values kept together.
+ */
+public class Pair<A, B> {
+    public A first;
+    public B second;
+
+    public Pair(A first, B second) {
+        this.first = first;
+        this.second = second;
+    }
+}
