@@ -14,7 +14,6 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.view.MotionEvent;
 
-import com.GarlaLix.AllAboutGame;
 import com.GarlaLix.MotBFirstGui;
 import com.General.AndroidGui;
 import com.General.Command;
@@ -66,23 +65,12 @@ public class GuiMainNormal extends GuiWithComponents implements EndGame {
         super(mainActivity, null, ancestor);
         this.game = game;
         this.factory = factory;
-        this.getter = findGetter(mainActivity, game);
+        this.getter = factory.getGraphicPartGetter();
         this.highScore = highScore;
         this.imagesAndColorsGeneral = imagesAndColorsGeneral;
         config = getGameConfig(mainActivity);
         newGameThread();
         setCountPlayers(game.getDefultCountPlayersIndex());
-    }
-
-    /**
-     * The getter of this game, as the first screen's list pairs them (the factory keeps its getter
-     * to itself).
-     */
-    private static GraphicPartGetter findGetter(MainActivity mainActivity, Game<AndroidGui> game) {
-        for (AllAboutGame a : AllAboutGame.getAllAboutGame(mainActivity))
-            if (a.getGame().getName().equals(game.getName()))
-                return a.getGraphicPartGetter();
-        return null;
     }
 
     private void newGameThread() {
@@ -332,8 +320,10 @@ public class GuiMainNormal extends GuiWithComponents implements EndGame {
     /** Back from a game saves it and returns to the setup; from the setup it leaves the screen. */
     @Override
     public boolean onBack() {
-        if (mode == SETUP)
+        if (mode == SETUP) {
+            executor.shutdown();
             return false;
+        }
         save();
         executor.shutdownNow();
         newGameThread();
@@ -342,7 +332,10 @@ public class GuiMainNormal extends GuiWithComponents implements EndGame {
         return true;
     }
 
-    /** On the game thread: the game ended; counts a game of one human against AIs and drops the save. */
+    /**
+     * On the game thread: the game ended. Drops the save; a game of one human against AIs counts
+     * for the level of the strongest AI.
+     */
     @Override
     public void endGame(int winner) {
         if (Thread.currentThread() != gameThread)

@@ -35,6 +35,10 @@ public class AndroidPrinterFactoryWithBitmaps extends AndroidPrinterFactory impl
 		this.getter = getter;
 	}
 
+	public GraphicPartGetter getGraphicPartGetter() {
+		return getter;
+	}
+
 	public void setGuiFeatures(int[] guiFeatures) {
 		this.guiFeatures = guiFeatures;
 	}
