@@ -2,54 +2,35 @@ package Galvinia;
 
 import GameEngine.AI.BoardGameAI;
 import GameEngine.BasicGameFlow;
+import GameEngine.BasicGameFlowTest;
+import GameEngine.BasicGameFlowTest.Rec;
 import GameEngine.Boards.Board;
-import GameEngine.GamePrinter;
-import GameEngine.MoveOption;
 import GameEngine.Moves.Move1On2;
 import GameEngine.Moves.Move2On2;
-import GameEngine.Player;
 import GameEngine.PlayerType;
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 
+import static GameEngine.BasicGameFlowTest.clear;
+import static GameEngine.BasicGameFlowTest.players;
 import static org.junit.Assert.*;
 
 /** Every case runs on both games: feature 0 Galvinia (hexagonal), 1 Ataxx (square). */
 public class GalviniaTest {
-    private final ArrayList<String> sounds = new ArrayList<>();
-    private int ended = -2;
-    private final GamePrinter printer = new GamePrinter() {
-        public void remark() {}
-        public void makeMove(Move1On2 f, Move1On2 t, int p, int i, int type, MoveOption mo) {}
-        public void sound(String name) { sounds.add(name); }
-        public void startMovie(double speed) {}
-        public void click(int x, int y) {}
-    };
+    private final Rec rec = new Rec();
     private final GalviniaAllGames<Object> game = new GalviniaAllGames<>();
 
-    private static Player[] players(PlayerType... types) {
-        Player[] ans = new Player[types.length];
-        for (int i = 0; i < ans.length; i++) ans[i] = new Player(i, types[i]);
-        return ans;
-    }
-
     private BasicGameFlow<?, Object> flow(int g, PlayerType... types) {
-        return game.getFlow(players(types), new int[]{g}, 0, (s, b, m, str, gd) -> printer);
+        return BasicGameFlowTest.flow(game, new int[]{g}, rec, types);
     }
 
     private BasicGameFlow<?, Object>.BasicGameState state(int g, PlayerType... types) {
-        return flow(g, types).newGame(null, w -> ended = w);
+        return flow(g, types).newGame(null, rec);
     }
 
     private static GalviniaRules rules(int g, int n) {
         return new GalviniaRules(new GalviniaAllGames<>().getBoardType(new int[]{g}), n);
-    }
-
-    private static void clear(Board b) {
-        for (int x = 0; x < b.getLenX(); x++)
-            for (int y = 0; y < b.getLenY(); y++) b.removeSold(x, y);
     }
 
     @Test
@@ -85,7 +66,7 @@ public class GalviniaTest {
             assertEquals(0, h.b.getPlayer(0, 0));
             assertEquals(0, h.b.getPlayer(to));
             assertEquals(0, h.b.getPlayer(enemy));
-            assertEquals("[takeEnemySolds1]", sounds.toString());
+            assertEquals("[takeEnemySolds1]", rec.sounds.toString());
             // Player 1 jumps from its corner.
             Move1On2 f = h.c[2], t = h.r.jumpTargets(h.b, f.getX(), f.getY()).get(0);
             s.onClick(f.getX(), f.getY());
@@ -93,7 +74,7 @@ public class GalviniaTest {
             assertEquals(-1, h.b.getPlayer(f));
             assertEquals(1, h.b.getPlayer(t));
             assertEquals(0, s.getTurn());
-            sounds.clear();
+            rec.sounds.clear();
         }
     }
 
@@ -115,8 +96,8 @@ public class GalviniaTest {
             h.s.onClick(h.to.getX(), h.to.getY());
             assertTrue(h.s.isGameOver());
             assertEquals(0, h.s.getWinner());
-            assertEquals(0, ended);
-            assertTrue(sounds.contains("takeAll"));
+            assertEquals(0, (int) rec.end);
+            assertTrue(rec.sounds.contains("takeAll"));
         }
     }
 
@@ -136,7 +117,7 @@ public class GalviniaTest {
                 var s = n == 2 ? state(g, PlayerType.EASY, PlayerType.HARD) : state(g, PlayerType.EASY, PlayerType.NORMAL, PlayerType.EASY);
                 s.start(false);
                 assertTrue(s.isGameOver());
-                assertEquals(r.winner(s.getBoard(), 0), ended);
+                assertEquals(r.winner(s.getBoard(), 0), (int) rec.end);
                 var replay = flow(g, new PlayerType[n]).newReplay(s.replayToStr(), null, w -> {});
                 for (int i = 0; replay.replayStep(i); i++) ;
                 assertEquals(s.getBoard().makeString(), replay.getBoard().makeString());

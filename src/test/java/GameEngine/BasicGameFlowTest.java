@@ -46,11 +46,15 @@ public class BasicGameFlowTest {
         }
     }
 
-    public static BasicGameFlow<?, Object> flow(Game<Object> g, int[] f, Rec r, PlayerType... types) {
+    public static Player[] players(PlayerType... types) {
         Player[] ps = new Player[types.length];
         for (int i = 0; i < ps.length; i++)
             ps[i] = new Player(i, types[i]);
-        return g.getFlow(ps, f, 0, r);
+        return ps;
+    }
+
+    public static BasicGameFlow<?, Object> flow(Game<Object> g, int[] f, Rec r, PlayerType... types) {
+        return g.getFlow(players(types), f, 0, r);
     }
 
     /** A new, not yet started game of the given player types. */

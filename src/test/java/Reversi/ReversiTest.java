@@ -2,45 +2,28 @@ package Reversi;
 
 import GameEngine.AI.BoardGameAI;
 import GameEngine.BasicGameFlow;
+import GameEngine.BasicGameFlowTest;
+import GameEngine.BasicGameFlowTest.Rec;
 import GameEngine.Boards.Board;
-import GameEngine.GamePrinter;
-import GameEngine.MoveOption;
 import GameEngine.Moves.Move1On2;
-import GameEngine.Player;
 import GameEngine.PlayerType;
 import org.junit.Test;
 
-import java.util.ArrayList;
-
+import static GameEngine.BasicGameFlowTest.clear;
 import static org.junit.Assert.*;
 
 public class ReversiTest {
-    private final ArrayList<String> sounds = new ArrayList<>();
-    private int ended = -2;
-    private final GamePrinter printer = new GamePrinter() {
-        public void remark() {}
-        public void makeMove(Move1On2 f, Move1On2 t, int p, int i, int type, MoveOption mo) {}
-        public void sound(String name) { sounds.add(name); }
-        public void startMovie(double speed) {}
-        public void click(int x, int y) {}
-    };
+    private final Rec r = new Rec();
     private final ReversiGame<Object> game = new ReversiGame<>();
     private final ReversiRules rules = new ReversiRules(game.getReversiType());
 
-    private BasicGameFlow<?, Object> flow(PlayerType p0, PlayerType p1) {
-        Player[] players = {new Player(0, p0), new Player(1, p1)};
-        return game.getFlow(players, new int[0], 0, (s, b, m, str, g) -> printer);
-    }
-
     private BasicGameFlow<?, Object>.BasicGameState state(PlayerType p0, PlayerType p1) {
-        return flow(p0, p1).newGame(null, w -> ended = w);
+        return BasicGameFlowTest.state(game, new int[0], r, p0, p1);
     }
 
     /** An empty board with pieces of player 0 at a and of player 1 at b, as {x, y, ...}. */
     private static void set(Board board, int[] a, int[] b) {
-        for (int x = 0; x < 8; x++)
-            for (int y = 0; y < 8; y++)
-                board.removeSold(x, y);
+        clear(board);
         for (int i = 0; i < a.length; i += 2) board.setSold(a[i], a[i + 1], 0);
         for (int i = 0; i < b.length; i += 2) board.setSold(b[i], b[i + 1], 1);
     }
@@ -76,7 +59,7 @@ public class ReversiTest {
         for (int[] f : new int[][]{{1, 2}, {2, 1}, {3, 3}, {4, 4}, {2, 2}})
             assertEquals(0, b.getPlayer(f[0], f[1]));
         assertEquals(1, b.getPlayer(3, 2));
-        assertEquals("[takeEnemySolds1]", sounds.toString());
+        assertEquals("[takeEnemySolds1]", r.sounds.toString());
     }
 
     @Test
@@ -91,7 +74,7 @@ public class ReversiTest {
         s.onClick(2, 7);
         assertTrue(s.isGameOver());
         assertEquals(0, s.getWinner());
-        assertEquals(0, ended);
+        assertEquals(0, (int) r.end);
     }
 
     @SuppressWarnings("unchecked")
@@ -106,8 +89,8 @@ public class ReversiTest {
         s.start(false);
         assertTrue(s.isGameOver());
         assertTrue(rules.isEnd(s.getBoard(), 0));
-        assertEquals(rules.winner(s.getBoard(), 0), ended);
-        var replay = flow(PlayerType.HUMAN, PlayerType.HUMAN).newReplay(s.replayToStr(), null, w -> {});
+        assertEquals(rules.winner(s.getBoard(), 0), (int) r.end);
+        var replay = BasicGameFlowTest.flow(game, new int[0], r, PlayerType.HUMAN, PlayerType.HUMAN).newReplay(s.replayToStr(), null, w -> {});
         for (int i = 0; replay.replayStep(i); i++) ;
         assertEquals(s.getBoard().makeString(), replay.getBoard().makeString());
     }

@@ -65,6 +65,7 @@ public class GalviniaHelpFactory implements HelpFactory {
         pageMarks[1] = selected(rules, pageBoards[1], 3, 7);
         for (int code = 32; code <= 37; code++)
             add(1, 3, 7, new HelpItemArrow(0, code));
+        add(1, 3, 7, new HelpItemSold(0, 0));
 
         // The piece on (3,9) is copied to (3,7); the enemies on (3,5), (2,6) and (4,6) turn.
         pageBoards[2] = new Board(hex);

@@ -17,7 +17,6 @@ import GameEngine.Boards.BoardWithSolds;
 import GameEngine.Games.Game;
 import GameEngine.Moves.Move;
 import GameEngine.Moves.MoveListOn2;
-import GameEngine.Player;
 import GameEngine.PlayerType;
 
 import org.junit.Test;
@@ -28,10 +27,9 @@ import static org.junit.Assert.*;
 
 public class AILevelsTest {
     private static Move play(Game<Object> g, int n, int[] f, PlayerType t, Board b) {
-        Player[] ps = new Player[n];
-        for (int i = 0; i < n; i++)
-            ps[i] = new Player(i, t);
-        BoardGameAI ai = g.getAI(ps, f, 0, t);
+        PlayerType[] ts = new PlayerType[n];
+        Arrays.fill(ts, t);
+        BoardGameAI ai = g.getAI(BasicGameFlowTest.players(ts), f, 0, t);
         return ai.aiPlay(b, 0);
     }
 

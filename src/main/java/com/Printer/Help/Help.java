@@ -85,8 +85,25 @@ public class Help {
     public void drawItems(Canvas canvas, MainPanelPrinter panel, int page, ImagesAndColorsGeneral colors) {
         if (itemsPerPage == null || page >= itemsPerPage.size())
             return;
-        for (Pair<Move1On2, HelpItem> item : itemsPerPage.get(page))
-            item.second.draw(canvas, panel, item.first.getX(), item.first.getY(),
-                    colors.getPlayerColor(getter.getDefultPlayerColor(item.second.getPlayer())));
+        for (Pair<Move1On2, HelpItem> item : itemsPerPage.get(page)) {
+            int x = item.first.getX(), y = item.first.getY();
+            item.second.draw(canvas, panel, x, y, colors.getPlayerColor(getter.getDefultPlayerColor(
+                    item.second.getPlayer())), squareSize(boards[page], panel, x, y));
+        }
+    }
+
+    /**
+     * The distance between the centres of (x, y) and of its nearest neighbour on the board.
+     */
+    private static float squareSize(Board board, MainPanelPrinter panel, int x, int y) {
+        double ans = Double.MAX_VALUE;
+        for (int dir = 0; dir < board.getCountDirections(); dir++)
+            for (int f = 0; f < 2; f++) {
+                Move1On2 n = board.getNeighbor(x, y, dir, f == 0);
+                if (n != null)
+                    ans = Math.min(ans, Math.hypot(panel.locX(n.getX(), n.getY()) - panel.locX(x, y),
+                            panel.locY(n.getX(), n.getY()) - panel.locY(x, y)));
+            }
+        return (float) ans;
     }
 }

@@ -19,8 +19,8 @@ public abstract class HelpItem {
     }
 
     /**
-     * Draws the item on square (x, y) of the panel (locX/locY give the square's centre, growX and
-     * growY its size) in the given colour.
+     * Draws the item on square (x, y) of the panel (locX/locY give the squares' centres) in the
+     * given colour; size is the distance from the square's centre to its nearest neighbour's.
      */
-    public abstract void draw(Canvas canvas, MainPanelPrinter panel, int x, int y, int color);
+    public abstract void draw(Canvas canvas, MainPanelPrinter panel, int x, int y, int color, float size);
 }

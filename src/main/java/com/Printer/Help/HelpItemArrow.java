@@ -30,17 +30,21 @@ public class HelpItemArrow extends HelpItem {
     }
 
     /**
-     * From the centre of (x, y) to the centre of the square the code points to, with the head there.
+     * From (x, y) to the square the code points to, the head at the far end.
      */
     @Override
-    public void draw(Canvas canvas, MainPanelPrinter panel, int x, int y, int color) {
+    public void draw(Canvas canvas, MainPanelPrinter panel, int x, int y, int color, float size) {
         int[] step = steps[code - 4];
         float x1 = panel.locX(x, y), y1 = panel.locY(x, y);
         float x2 = panel.locX(x + step[0], y + step[1]), y2 = panel.locY(x + step[0], y + step[1]);
-        float size = Math.min(panel.growX, panel.growY);
         double len = Math.hypot(x2 - x1, y2 - y1);
         float ux = (float) ((x2 - x1) / len), uy = (float) ((y2 - y1) / len);
-        float head = size * 0.35f;
+        // Both ends stop short of the centres, so marks and pieces there stay visible.
+        x1 += ux * size * 0.35f;
+        y1 += uy * size * 0.35f;
+        x2 -= ux * size * 0.05f;
+        y2 -= uy * size * 0.05f;
+        float head = size * 0.25f;
         float baseX = x2 - ux * head, baseY = y2 - uy * head;
         Path path = new Path();
         path.moveTo(x2, y2);
@@ -52,7 +56,7 @@ public class HelpItemArrow extends HelpItem {
         // A dark outline first, so the arrow shows on any square colour.
         for (int i = 0; i < 2; i++) {
             paint.setColor(i == 0 ? Color.BLACK : color);
-            paint.setStrokeWidth(size * (i == 0 ? 0.16f : 0.1f));
+            paint.setStrokeWidth(size * (i == 0 ? 0.12f : 0.07f));
             paint.setStyle(Paint.Style.STROKE);
             canvas.drawLine(x1, y1, baseX, baseY, paint);
             paint.setStyle(i == 0 ? Paint.Style.FILL_AND_STROKE : Paint.Style.FILL);

@@ -18,9 +18,9 @@ public class HelpItemSold extends HelpItem {
     }
 
     @Override
-    public void draw(Canvas canvas, MainPanelPrinter panel, int x, int y, int color) {
+    public void draw(Canvas canvas, MainPanelPrinter panel, int x, int y, int color, float size) {
         float cx = panel.locX(x, y), cy = panel.locY(x, y);
-        float r = Math.min(panel.growX, panel.growY) * 0.4f;
+        float r = size * 0.4f;
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(color);
         canvas.drawCircle(cx, cy, r, paint);
