@@ -26,4 +26,14 @@ public abstract class Feature {
      * @return the value chosen by default, given the values chosen so far
      */
     public abstract int getDefult(int index, int countPlayersIndex, int[] valuesSoFar);
+
+    /**
+     * @return the default value of every feature, in array order
+     */
+    public static int[] getDefults(Feature[] features, int countPlayersIndex) {
+        int[] values = new int[features.length];
+        for (int i = 0; i < features.length; i++)
+            values[i] = features[i].getDefult(i, countPlayersIndex, values);
+        return values;
+    }
 }

@@ -43,11 +43,7 @@ public abstract class Game<GuiData> extends GameBasic<GuiData> {
 
     /** @return the default value of every feature, in getFeatures() order */
     public int[] getDefulteFeatures(int countPlayersIndex) {
-        Feature[] features = getFeatures();
-        int[] values = new int[features.length];
-        for (int i = 0; i < features.length; i++)
-            values[i] = features[i].getDefult(i, countPlayersIndex, values);
-        return values;
+        return Feature.getDefults(getFeatures(), countPlayersIndex);
     }
 
     public static Feature[] concatFeatures(Feature[] a, Feature[] b) {

@@ -85,10 +85,7 @@ public class GuiMainNormal extends GuiWithComponents implements EndGame {
         for (int i = 0; i < types.length; i++)
             types[i] = i == 0 ? PlayerType.HUMAN : game.getPlayerTypes()[0];
         features = game.getDefulteFeatures(index);
-        Feature[] g = getter.getGuiFeatures();
-        guiFeatures = new int[g.length];
-        for (int i = 0; i < g.length; i++)
-            guiFeatures[i] = g[i].getDefult(i, index, guiFeatures);
+        guiFeatures = Feature.getDefults(getter.getGuiFeatures(), index);
     }
 
     private String saveKey() {

@@ -67,12 +67,8 @@ public class Help {
     public MainPanelPrinter createPanel(int page, Rect zone) {
         if (printerFactory == null) {
             printerFactory = new AndroidPrinterFactoryWithBitmaps(getter);
-            Feature[] guiFeatures = getter.getGuiFeatures();
-            int[] values = new int[guiFeatures.length];
-            int countPlayersIndex = getter.getGame().getDefultCountPlayersIndex();
-            for (int i = 0; i < guiFeatures.length; i++)
-                values[i] = guiFeatures[i].getDefult(i, countPlayersIndex, values);
-            printerFactory.setGuiFeatures(values);
+            printerFactory.setGuiFeatures(Feature.getDefults(getter.getGuiFeatures(),
+                    getter.getGame().getDefultCountPlayersIndex()));
         }
         Board board = boards[page];
         MarksBoard marksBoard = marks[page] == null ? new MarksBoard(board) : marks[page];

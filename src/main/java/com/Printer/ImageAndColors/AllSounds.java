@@ -10,14 +10,13 @@ import java.util.HashMap;
 
 /**
  * A game's named sounds, played through a SoundPool. The id -1 plays the view's system click. A
- * name ending in ',' holds several sounds: "name,N" plays element N (from 1, wrapping).
+ * name ending in ',' holds several sounds: "name,N" plays element N (from 1, wrapping). The
+ * length (ms) that addSound takes is not needed by SoundPool.
  */
 public class AllSounds {
 	private static class Sound {
 		int[] rawIds;
 		int[] poolIds;
-		/** The sound's length in ms. */
-		int length;
 		boolean loop;
 	}
 
@@ -31,7 +30,6 @@ public class AllSounds {
 	public void addSound(String name, int[] rawIds, int length, boolean loop) {
 		Sound s = new Sound();
 		s.rawIds = rawIds;
-		s.length = length;
 		s.loop = loop;
 		sounds.put(name, s);
 	}

@@ -1,18 +1,14 @@
 package com.Printer.ImageAndColors;
 
 /**
- * The players' colours (indexes into the general palette). changeColor tells that pieces change
- * owner during the game (Reversi, Galvinia); order lists the players in drawing order.
+ * The players' colours (indexes into the general palette). Of the flag and the order that callers
+ * also pass, the drawing needs neither.
  */
 public class ImagesAndColorsSolds {
-	protected boolean changeColor;
 	protected int[] colors;
-	protected int[] order;
 
 	public ImagesAndColorsSolds(boolean changeColor, int[] colors, int[] order) {
-		this.changeColor = changeColor;
 		this.colors = colors;
-		this.order = order;
 	}
 
 	public int[] getColors() {
