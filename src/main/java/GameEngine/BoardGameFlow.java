@@ -92,7 +92,8 @@ public abstract class BoardGameFlow<B extends Board, R extends BoardGameRules<B>
                 Move move = getAI(turn).aiPlay(board.copy(), turn);
                 playMove(turn, move);
                 record(move);
-            } while (nextPlayer());
+                // a game left (its thread interrupted) stops before the next AI's move
+            } while (nextPlayer() && !Thread.currentThread().isInterrupted());
         }
     }
 }

@@ -124,4 +124,16 @@ public class BasicGameFlowTest {
             assertEquals(pieces(s.getBoard()), pieces(p.getBoard()));
         }
     }
+
+    /** A game of AIs whose thread is interrupted (the game was left) stops after the move under way. */
+    @Test
+    public void aLeftGameOfAIsStops() {
+        Rec r = new Rec();
+        BasicGameFlow<?, Object>.BasicGameState s = state(new SelvoNoGame<>(), new int[]{0, 1, 1}, r, PlayerType.EASY, PlayerType.EASY);
+        Thread.currentThread().interrupt();
+        s.start(false);
+        assertTrue(Thread.interrupted());
+        assertEquals(1, s.getReplaySize());
+        assertEquals(1, s.getTurn());
+    }
 }

@@ -30,6 +30,7 @@ import com.Printer.ImageAndColors.ImagesAndColorsGeneral;
 import java.util.Vector;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The screen of one game: the setup (players, game and look features, Start, Continue, Help and
@@ -321,8 +322,13 @@ public class GuiMainNormal extends GuiWithComponents implements EndGame {
             executor.shutdown();
             return false;
         }
-        save();
+        // the move under way ends first (its movies at once), so that a whole turn is saved
         executor.shutdownNow();
+        try {
+            executor.awaitTermination(2, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+        }
+        save();
         newGameThread();
         mode = SETUP;
         refresh();

@@ -204,6 +204,22 @@ public class GuiMainNormalTest {
     }
 
     @Test
+    public void leavingDuringAMovieSavesTheWholeMove() throws InterruptedException {
+        open(REVERSI_X, REVERSI_Y);
+        GameConfig.get(activity).setAnimationOn(true);
+        for (int i = 0; i < 3; i++)
+            tapRow(1, 500);
+        start();
+        tapSquare(marked());
+        Thread.sleep(900); // the colour change is under way
+        activity.onBackPressed();
+        tapRow(g.types.length + g.features.length + g.guiFeatures.length, 500);
+        waitFor(this::hasMark);
+        assertEquals(1, g.state.getTurn());
+        assertEquals(1, g.state.getReplaySize());
+    }
+
+    @Test
     public void aReplayStepsThroughTheMoves() throws InterruptedException {
         aiOnlyGame();
         String end = pieces();

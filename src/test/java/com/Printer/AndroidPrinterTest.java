@@ -12,12 +12,14 @@ import GameEngine.PlayerType;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 
 import com.GarlaLix.AllAboutGame;
 import com.General.AndroidGui;
 import com.General.MainActivity;
 import com.Guis.GameConfig;
+import com.Printer.ImageAndColors.ImagesAndColorsGeneral1Color;
 import com.miridex.android.MotB.MotBStart;
 
 import org.junit.Test;
@@ -84,5 +86,14 @@ public class AndroidPrinterTest {
 		assertNotNull(printer.realXAndY(200, 200));
 		assertNull(printer.realXAndY(399, 439));
 		printer.recycle();
+	}
+
+	/** Four In A Row's help calls its player 1 (colour 1) red; its board is blue. */
+	@Test
+	public void fourInARowPlayer1IsRed() {
+		MainActivity a = Robolectric.buildActivity(MotBStart.class).create().get();
+		GraphicPartGetter g = AllAboutGame.getAllAboutGame(a).get(AllAboutGame.selvoNoIndex).getGraphicPartGetter();
+		int c = ImagesAndColorsGeneral1Color.darkVec(a).get(0).getPlayerColor(g.getDefultPlayerColor(0));
+		assertTrue(Color.red(c) > 2 * Color.blue(c));
 	}
 }

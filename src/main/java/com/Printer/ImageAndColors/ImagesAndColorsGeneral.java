@@ -10,8 +10,8 @@ import com.General.MainActivity;
  * The colours of the app's screens, and the palette that player colour indexes point into.
  */
 public abstract class ImagesAndColorsGeneral {
-	/** Player colours: red, blue, green, yellow, purple, orange, cyan, white. */
-	private static final int[] PLAYER_COLORS = { 0xffd32f2f, 0xff1e4fd8, 0xff2e9d3a, 0xfff2c811,
+	/** Player colours: blue, red, green, yellow, purple, orange, cyan, white. */
+	private static final int[] PLAYER_COLORS = { 0xff1e4fd8, 0xffd32f2f, 0xff2e9d3a, 0xfff2c811,
 			0xff8e3cc4, 0xffef7a12, 0xff19b8c8, 0xfff5f5f5 };
 
 	public abstract int getBackgroundColor();
