@@ -26,7 +26,6 @@ public abstract class BoardGameFlow<B extends Board, R extends BoardGameRules<B>
         return rules.initBoard();
     }
 
-
     private BoardGameAI getAI(int player) {
         if (ais[player] == null) {
             GameDetails d = game.strToGameDetails(gameStr);

@@ -7,7 +7,8 @@ import java.util.Arrays;
 
 /**
  * The marks shown on the squares of a board: a square holds no mark (-1) or a mark value (the
- * flows use 1, 2 and 3; 100 is the prime mark of the selected piece).
+ * flows use 1, 2 and 3, Reversi the number of pieces a move flips; 100 is the prime mark of the
+ * selected piece).
  */
 public class MarksBoard {
     private final int[][] marks;

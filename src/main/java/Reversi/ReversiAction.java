@@ -13,17 +13,11 @@ import java.util.LinkedList;
  * them back and takes the piece away.
  */
 public class ReversiAction extends ActionSetSold {
-    private int x;
-    private int y;
-    private int player;
     private ReversiRules rules;
     private LinkedList<Move1On2> flipped;
 
     public ReversiAction(int x, int y, int player, ReversiRules rules) {
         super(x, y, player);
-        this.x = x;
-        this.y = y;
-        this.player = player;
         this.rules = rules;
     }
 

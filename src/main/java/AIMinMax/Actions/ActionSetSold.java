@@ -6,7 +6,7 @@ import GameEngine.Boards.Board;
  * Puts a piece of player on the empty square (x, y).
  */
 public abstract class ActionSetSold implements Action<Board> {
-    private int x, y, player;
+    protected int x, y, player;
 
     public ActionSetSold(int x, int y, int player) {
         this.x = x;

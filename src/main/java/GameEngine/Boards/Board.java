@@ -195,7 +195,7 @@ public class Board implements BoardBasic {
 
     @Override
     public Iterator<Move1On2> getDirectionsIterator(Move1On2 start, int dir, int reverse) {
-        return getDirectionsIterator(start.getX(), start.getY(), dir, reverse == 0);
+        return getDirectionsIterator(start.getX(), start.getY(), dir, reverse);
     }
 
     /**

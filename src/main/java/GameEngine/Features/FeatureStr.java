@@ -4,7 +4,7 @@ package GameEngine.Features;
  * A feature with a fixed list of options.
  */
 public class FeatureStr extends Feature {
-    private final String[] options;
+    protected final String[] options;
     private final int defaultIndex;
 
     public FeatureStr(String name, String[] options, int defaultIndex) {

@@ -13,9 +13,4 @@ public class Move1On1 implements Move {
     public int getX() {
         return x;
     }
-
-    @Override
-    public String toString() {
-        return "" + x;
-    }
 }

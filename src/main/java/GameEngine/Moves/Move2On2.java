@@ -42,9 +42,4 @@ public class Move2On2 implements Move, Comparable<Move2On2> {
         int c = getFirstMove1On2().compareTo(o.getFirstMove1On2());
         return c != 0 ? c : getSecMove1On2().compareTo(o.getSecMove1On2());
     }
-
-    @Override
-    public String toString() {
-        return getFirstMove1On2() + "-" + getSecMove1On2();
-    }
 }

@@ -56,7 +56,7 @@ public abstract class GraphicPartGetterBoardGame extends GraphicPartGetter {
 
 	public MainPanelFactoryDefult getMainPanelFactoryDefult(String gameStr, int[] features, boolean replay,
 			boolean small) {
-		return new MainPanelFactoryDefult(haveAnimation());
+		return new MainPanelFactoryDefult();
 	}
 
 	/** The board's choice in getNormalBoardFeature (0 wood). */
@@ -86,12 +86,10 @@ public abstract class GraphicPartGetterBoardGame extends GraphicPartGetter {
 			ImagesAndColorsGeneral general, boolean replay, boolean small) {
 		Player[] players = game2.strToGameDetails(gameStr).getPlayers();
 		int n = players == null ? 6 : players.length;
-		int[] colors = new int[n], order = new int[n];
-		for (int i = 0; i < n; i++) {
+		int[] colors = new int[n];
+		for (int i = 0; i < n; i++)
 			colors[i] = players == null ? getDefultPlayerColor(i) : players[i].color;
-			order[i] = i;
-		}
-		return new ImagesAndColorsSolds(changeColor, colors, order);
+		return new ImagesAndColorsSolds(changeColor, colors, null);
 	}
 
 	public Feature getNormalBoardFeature() {

@@ -21,7 +21,7 @@ import java.util.Vector;
 /**
  * The three help pages of Reversi, on boards of the game's ReversiType: the start with the moves
  * marked as the game marks them, a move closing two lines, and the board after it. Page i has
- * lineses[i], pageBoards[i], pageMarks[i] and pageItems.get(i).
+ * lineses[i], pageBoards[i], pageMarks[i] and pageItems.get(i) (none on page 2).
  */
 public class ReversiHelpFactory implements HelpFactory {
     private ReversiGame<AndroidGui> game;
@@ -86,14 +86,8 @@ public class ReversiHelpFactory implements HelpFactory {
 
     @Override
     public Help getHelp(MainActivity mainActivity, String gameStr, int[] features) {
-        return new ReversiHelp(gameStr);
-    }
-
-    private class ReversiHelp extends Help {
-
-        public ReversiHelp(String gameStr) {
-            super(gameStr, lineses, pageBoards, pageMarks, pageItems, true,
-                    new ReversiGraphicPartGetter(game, mainActivity, true));
-        }
+        return new Help(gameStr, lineses, pageBoards, pageMarks, pageItems, true,
+                new ReversiGraphicPartGetter(game, this.mainActivity, true)) {
+        };
     }
 }

@@ -107,14 +107,8 @@ public class GalviniaHelpFactory implements HelpFactory {
 
     @Override
     public Help getHelp(MainActivity mainActivity, String gameStr, int[] features) {
-        return new GalviniaHelp(gameStr);
-    }
-
-    private class GalviniaHelp extends Help {
-
-        public GalviniaHelp(String gameStr) {
-            super(gameStr, lineses, pageBoards, pageMarks, pageItems, true,
-                    new GalviniaGraphicPartGetter(game, mainActivity, true));
-        }
+        return new Help(gameStr, lineses, pageBoards, pageMarks, pageItems, true,
+                new GalviniaGraphicPartGetter(game, this.mainActivity, true)) {
+        };
     }
 }

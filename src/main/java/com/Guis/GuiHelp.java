@@ -8,7 +8,6 @@ import android.graphics.RectF;
 import com.General.AndroidGui;
 import com.General.Command;
 import com.General.MainActivity;
-import com.Guis.Components.GuiButton;
 import com.Guis.Components.GuiComponent;
 import com.Guis.Components.GuiText;
 import com.Guis.Components.GuiWithComponents;
@@ -56,26 +55,12 @@ public class GuiHelp extends GuiWithComponents {
         dropPanel();
         Vector<GuiComponent> ans = new Vector<>();
         String[] names = {"Previous", "Back", "Next"};
-        Command[] commands = {new Command() {
-            @Override
-            public void function() {
-                showPage(page - 1);
-            }
-        }, new Command() {
-            @Override
-            public void function() {
-                mainActivity.changeAndroidGui(getAncestor());
-            }
-        }, new Command() {
-            @Override
-            public void function() {
-                showPage(page + 1);
-            }
-        }};
+        Command[] commands = {() -> showPage(page - 1), () -> mainActivity.changeAndroidGui(getAncestor()),
+                () -> showPage(page + 1)};
         int w = getWidth();
         for (int i = 0; i < 3; i++) {
-            RectF rect = new RectF(w * (30 + 330 * i) / 1000, y(buttonsStart), w * (310 + 330 * i) / 1000, y(buttonsEnd));
-            ans.add(new GuiButton(rect, names[i], commands[i], false, true, (int) rect.height() / 5, imagesAndColorsGeneral));
+            ans.add(button(new RectF(w * (30 + 330 * i) / 1000, y(buttonsStart), w * (310 + 330 * i) / 1000,
+                    y(buttonsEnd)), names[i], commands[i]));
         }
         return ans;
     }
@@ -110,7 +95,8 @@ public class GuiHelp extends GuiWithComponents {
         drawLines(canvas, help.getLines(page), w * 30 / 1000, y(titleEnd), w * 970 / 1000, y(textEnd));
         if (panel == null)
             panel = help.createPanel(page, new Rect(w * 20 / 1000, y(textEnd), w * 980 / 1000, y(boardEnd)));
-        panel.print(canvas);
+        panel.printAll(canvas);
+        panel.printAfterMovie(canvas);
         help.drawItems(canvas, panel, page, imagesAndColorsGeneral);
     }
 

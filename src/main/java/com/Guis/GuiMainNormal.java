@@ -18,7 +18,6 @@ import com.GarlaLix.MotBFirstGui;
 import com.General.AndroidGui;
 import com.General.Command;
 import com.General.MainActivity;
-import com.Guis.Components.GuiButton;
 import com.Guis.Components.GuiComponent;
 import com.Guis.Components.GuiText;
 import com.Guis.Components.GuiWithComponents;
@@ -118,14 +117,24 @@ public class GuiMainNormal extends GuiWithComponents implements EndGame {
                 values[j] = all[j].getDefult(j, countPlayersIndex, values);
     }
 
+    /** A setup row per feature with its chosen option; a tap takes the next one. */
+    private void addFeatures(Vector<String> labels, Vector<Command> commands, Feature[] all, int[] values) {
+        for (int i = 0; i < all.length; i++) {
+            final int f = i;
+            labels.add(all[i].getName() + ": " + all[i].getOptions(i, values)[values[i]]);
+            commands.add(() -> cycle(all, values, f));
+        }
+    }
+
     @Override
     protected Vector<GuiComponent> getComponents() {
         Vector<GuiComponent> ans = new Vector<>();
         int w = getWidth(), h = getHeight();
+        RectF low = new RectF(w / 4f, h * 0.91f, w * 3 / 4f, h * 0.99f);
         if (mode == PLAY && state.isGameOver())
-            ans.add(button(new RectF(w / 4f, h * 0.91f, w * 3 / 4f, h * 0.99f), "Replay", this::replay));
+            ans.add(button(low, "Replay", this::replay));
         if (mode == REPLAY)
-            ans.add(button(new RectF(w / 4f, h * 0.91f, w * 3 / 4f, h * 0.99f), "Next", this::next));
+            ans.add(button(low, "Next", this::next));
         if (mode != SETUP)
             return ans;
         Vector<String> labels = new Vector<>();
@@ -146,18 +155,8 @@ public class GuiMainNormal extends GuiWithComponents implements EndGame {
                 types[p] = k + 1 < ais.length ? ais[k + 1] : k + 1 == ais.length ? PlayerType.HUMAN : ais[0];
             });
         }
-        final Feature[] gameFeatures = game.getFeatures();
-        for (int i = 0; i < gameFeatures.length; i++) {
-            final int f = i;
-            labels.add(gameFeatures[i].getName() + ": " + gameFeatures[i].getOptions(i, features)[features[i]]);
-            commands.add(() -> cycle(gameFeatures, features, f));
-        }
-        final Feature[] looks = getter.getGuiFeatures();
-        for (int i = 0; i < looks.length; i++) {
-            final int f = i;
-            labels.add(looks[i].getName() + ": " + looks[i].getOptions(i, guiFeatures)[guiFeatures[i]]);
-            commands.add(() -> cycle(looks, guiFeatures, f));
-        }
+        addFeatures(labels, commands, game.getFeatures(), features);
+        addFeatures(labels, commands, getter.getGuiFeatures(), guiFeatures);
         // rows: the name, the options, Start/Continue/Help, the scores
         float row = h / (labels.size() + 3f);
         ans.add(new GuiText(new Rect(0, 0, w, (int) row), game.getName(), imagesAndColorsGeneral));
@@ -188,10 +187,6 @@ public class GuiMainNormal extends GuiWithComponents implements EndGame {
             scores += "  " + typeName(t) + " " + highScore.getWon(config, t) + "/" + highScore.getPlayed(config, t);
         ans.add(new GuiText(new Rect(0, (int) (top + row), w, (int) (top + row * 1.8f)), scores, imagesAndColorsGeneral));
         return ans;
-    }
-
-    private GuiButton button(RectF r, String text, Command c) {
-        return new GuiButton(r, text, c, false, true, (int) r.height() / 5, imagesAndColorsGeneral);
     }
 
     private Rect boardZone() {

@@ -6,7 +6,6 @@ import GameEngine.GamePrinter;
 import GameEngine.Games.Game;
 import GameEngine.Games.GameDetails;
 import GameEngine.MarksBoard;
-import GameEngine.Moves.Move1On2;
 import GameEngine.PrinterFactory;
 
 import android.graphics.Bitmap;
@@ -72,10 +71,10 @@ public class AndroidPrinterFactoryWithBitmaps extends AndroidPrinterFactory impl
 				state);
 	}
 
-	/** A board panel without a game (for help pages): print draws the whole board. */
+	/** A board panel without a game (for help pages): printAll, then printAfterMovie, draw it. */
 	public MainPanelPrinter createMainPanel(Rect zone, BoardBasic board, MarksBoard marks, String gameStr) {
-		return new WholePanel(getMainPanel(zone, board, marks == null ? new MarksBoard(board) : marks, gameStr,
-				getImagesAndColorsTotal(gameStr, false), null, false));
+		return getMainPanel(zone, board, marks == null ? new MarksBoard(board) : marks, gameStr,
+				getImagesAndColorsTotal(gameStr, false), null, false);
 	}
 
 	/**
@@ -124,77 +123,5 @@ public class AndroidPrinterFactoryWithBitmaps extends AndroidPrinterFactory impl
 		ImagesAndColorsTotal total = getImagesAndColorsTotal(gameStr, true);
 		return getter.getSoldBitmapCreatorFactory(gameStr, guiFeatures, total, replay, true).getSoldBitmap(color, type,
 				w, h);
-	}
-
-	/** Shows the whole of a panel (board, marks, pieces and overlay) through print. */
-	private static class WholePanel extends MainPanelPrinter {
-		private final MainPanelPrinter panel;
-
-		WholePanel(MainPanelPrinter panel) {
-			super(panel);
-			this.panel = panel;
-		}
-
-		@Override
-		public void print(Canvas canvas) {
-			panel.printAll(canvas);
-			panel.printAfterMovie(canvas);
-		}
-
-		@Override
-		public int locX(int x, int y) {
-			return panel.locX(x, y);
-		}
-
-		@Override
-		public int locY(int x, int y) {
-			return panel.locY(x, y);
-		}
-
-		@Override
-		public Move1On2 realXAndY(int a, int b) {
-			return panel.realXAndY(a, b);
-		}
-
-		@Override
-		protected void initGrow() {
-		}
-
-		@Override
-		protected double getCountX() {
-			return panel.getCountX();
-		}
-
-		@Override
-		protected double getCountY() {
-			return panel.getCountY();
-		}
-
-		@Override
-		protected double getStartX() {
-			return panel.getStartX();
-		}
-
-		@Override
-		protected double getStartY() {
-			return panel.getStartY();
-		}
-
-		@Override
-		protected void initPaths() {
-		}
-
-		@Override
-		protected void printBackground(Canvas canvas) {
-		}
-
-		@Override
-		protected void printSquare(Canvas canvas, int x, int y) {
-		}
-
-		@Override
-		public void recycleBitmap() {
-			panel.recycleBitmap();
-		}
 	}
 }

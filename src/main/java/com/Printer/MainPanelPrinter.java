@@ -26,7 +26,6 @@ public abstract class MainPanelPrinter extends PanelPrinter {
 	protected MarksBoard markBoard;
 	protected ImagesAndColorsTotal imagesAndColorsTotal;
 	protected SoldBitmapCreatorFactory soldBitmapCreatorFactory;
-	protected boolean isThereAnimation;
 	protected BasicGameFlow<?, ?>.BasicGameState gameState;
 	/** The player whose turn it is (read from the game state at each frame). */
 	protected int turn;
@@ -34,6 +33,7 @@ public abstract class MainPanelPrinter extends PanelPrinter {
 	protected Path[][] squaresPath;
 	protected RectF[][] squaresRect;
 
+	/** isThereAnimation is not used: movies follow GameConfig (see MovieManager). */
 	protected MainPanelPrinter(Rect zone, BoardBasic board, MarksBoard markBoard,
 			SoldBitmapCreatorFactory soldBitmapCreatorFactory, ImagesAndColorsTotal imagesAndColorsTotal,
 			boolean isThereAnimation, BasicGameFlow<?, ?>.BasicGameState gameState) {
@@ -42,24 +42,9 @@ public abstract class MainPanelPrinter extends PanelPrinter {
 		this.markBoard = markBoard;
 		this.soldBitmapCreatorFactory = soldBitmapCreatorFactory;
 		this.imagesAndColorsTotal = imagesAndColorsTotal;
-		this.isThereAnimation = isThereAnimation;
 		this.gameState = gameState;
 		initGrow();
 		initPaths();
-	}
-
-	/** A copy of p's fields, without a new layout. */
-	protected MainPanelPrinter(MainPanelPrinter p) {
-		zone = p.zone;
-		board = p.board;
-		markBoard = p.markBoard;
-		soldBitmapCreatorFactory = p.soldBitmapCreatorFactory;
-		imagesAndColorsTotal = p.imagesAndColorsTotal;
-		isThereAnimation = p.isThereAnimation;
-		gameState = p.gameState;
-		growX = p.growX;
-		growY = p.growY;
-		soldRadius = p.soldRadius;
 	}
 
 	/** Draws the board with its marks and pieces (everything but the movie and the overlay). */

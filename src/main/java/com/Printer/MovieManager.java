@@ -13,24 +13,23 @@ import com.Printer.SoldPrinters.SoldBitmapCreatorFactory;
 import java.util.Vector;
 
 /**
- * Plays the movies of a game. makeMove queues one MovieSold per moving piece; startMovie plays the
- * queued ones together on the calling (game) thread, invalidating the view for each frame, and
- * returns when they end. With animations off, or without a view, it returns at once.
+ * Plays the movies of a game. addMovie (the printer's makeMove) queues one MovieSold per moving
+ * piece; startMovie plays the queued ones together on the calling (game) thread, invalidating the
+ * view for each frame, and returns when they end. With animations off, or without a view, it
+ * returns at once.
  */
 public class MovieManager {
 	/** A movie lasts this many ms times the factor given to startMovie. */
 	private static final int BASE_TIME = 700;
 	protected MainPanelPrinter mainPanel;
-	protected BoardBasic board;
 	protected GameConfig gameConfig;
-	protected Vector<PanelPrinter> panelPrinters;
 	private View view;
 	private final Vector<MovieSold> waiting = new Vector<>();
 	private volatile Vector<MovieSold> playing;
 	private volatile long startTime, duration = 1;
 
+	/** The board is not kept: the board panel gives the squares' places. */
 	public MovieManager(BoardBasic board, GameConfig gameConfig) {
-		this.board = board;
 		this.gameConfig = gameConfig;
 	}
 
@@ -40,7 +39,6 @@ public class MovieManager {
 
 	/** Takes the panels of the game view; the first is the board panel, returned. */
 	public MainPanelPrinter setPanelPrinters(Vector<PanelPrinter> panelPrinters) {
-		this.panelPrinters = panelPrinters;
 		mainPanel = (MainPanelPrinter) panelPrinters.get(0);
 		return mainPanel;
 	}

@@ -1,9 +1,11 @@
 package com.Guis.Components;
 
 import android.graphics.Canvas;
+import android.graphics.RectF;
 import android.view.MotionEvent;
 
 import com.General.AndroidGui;
+import com.General.Command;
 import com.General.MainActivity;
 import com.Guis.GameConfig;
 import com.Printer.ImageAndColors.ImagesAndColorsGeneral;
@@ -41,6 +43,11 @@ public class GuiWithComponents extends AndroidGui {
      */
     protected Vector<GuiComponent> getComponents() {
         return components;
+    }
+
+    /** A button in this screen's colours, its corners a fifth of its height. */
+    protected GuiButton button(RectF r, String text, Command c) {
+        return new GuiButton(r, text, c, false, true, (int) r.height() / 5, imagesAndColorsGeneral);
     }
 
     /**

@@ -70,9 +70,7 @@ public class Help {
             printerFactory.setGuiFeatures(Feature.getDefults(getter.getGuiFeatures(),
                     getter.getGame().getDefultCountPlayersIndex()));
         }
-        Board board = boards[page];
-        MarksBoard marksBoard = marks[page] == null ? new MarksBoard(board) : marks[page];
-        return printerFactory.createMainPanel(zone, board, marksBoard, gameStr);
+        return printerFactory.createMainPanel(zone, boards[page], marks[page], gameStr);
     }
 
     /**

@@ -23,13 +23,8 @@ import com.Printer.SoldPrinters.SoldBitmapCreatorFactory;
  * value.
  */
 public class MainPanelFactoryDefult implements MainPanelPrinterFactory {
-	private final boolean haveAnimation;
 	private boolean markWithNumbers;
 	private double marks = 0.8;
-
-	public MainPanelFactoryDefult(boolean haveAnimation) {
-		this.haveAnimation = haveAnimation;
-	}
 
 	public void setMarkWithNumbers(boolean markWithNumbers) {
 		this.markWithNumbers = markWithNumbers;
@@ -47,8 +42,8 @@ public class MainPanelFactoryDefult implements MainPanelPrinterFactory {
 			Rect zone, SoldBitmapCreatorFactory soldBitmapCreatorFactory, ImagesAndColorsTotal imagesAndColorsTotal,
 			BasicGameFlow<?, ?>.BasicGameState gameState) {
 		imagesAndColorsTotal.setMarkAlpha((int) (255 * marks));
-		return new BoardPanel(zone, board, markBoard, soldBitmapCreatorFactory, imagesAndColorsTotal, haveAnimation,
-				gameState, markWithNumbers);
+		return new BoardPanel(zone, board, markBoard, soldBitmapCreatorFactory, imagesAndColorsTotal, gameState,
+				markWithNumbers);
 	}
 
 	/** The panel of a square or Hexagon2 board. */
@@ -60,9 +55,8 @@ public class MainPanelFactoryDefult implements MainPanelPrinterFactory {
 		private Path framePath;
 
 		public BoardPanel(Rect zone, BoardBasic board, MarksBoard markBoard, SoldBitmapCreatorFactory sbcf,
-				ImagesAndColorsTotal ic, boolean isThereAnimation, BasicGameFlow<?, ?>.BasicGameState gameState,
-				boolean numbers) {
-			super(zone, board, markBoard, sbcf, ic, isThereAnimation, gameState);
+				ImagesAndColorsTotal ic, BasicGameFlow<?, ?>.BasicGameState gameState, boolean numbers) {
+			super(zone, board, markBoard, sbcf, ic, false, gameState);
 			this.numbers = numbers;
 		}
 
