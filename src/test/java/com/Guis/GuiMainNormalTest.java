@@ -6,9 +6,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 
 import GameEngine.Boards.BoardBasic;
+import GameEngine.Boards.BoardWithOtherCounter;
 import GameEngine.MarksBoard;
 import GameEngine.Moves.Move1On2;
 import GameEngine.PlayerType;
@@ -24,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 /** The game screen: setup, play by taps, AIs, the end and its score, Continue and replay. */
@@ -233,5 +237,24 @@ public class GuiMainNormalTest {
             waitFor(() -> g.getStatus().equals("Replay: move " + step + " of " + moves));
         }
         assertEquals(end, pieces());
+    }
+
+    /** The middle row of the strip under the board, with the board's draw counter set to counter. */
+    private int[] stripUnderBoard(int counter) {
+        ((BoardWithOtherCounter) g.state.getBoard()).setGeneralCounter(counter);
+        Bitmap b = Bitmap.createBitmap(g.getWidth(), g.getHeight(), Bitmap.Config.ARGB_8888);
+        g.draw(new Canvas(b));
+        int[] row = new int[g.getWidth()];
+        b.getPixels(row, 0, g.getWidth(), 0, g.getHeight() * 9 / 10 - g.getHeight() * 8 / 10 / 24, g.getWidth(), 1);
+        return row;
+    }
+
+    @Test
+    public void checkersShowsTheDrawCountdownUnderTheBoard() throws InterruptedException {
+        open(270, 460);
+        start();
+        int[] hidden = stripUnderBoard(11);
+        assertFalse(Arrays.equals(hidden, stripUnderBoard(5)));
+        assertArrayEquals(hidden, stripUnderBoard(0));
     }
 }

@@ -29,9 +29,13 @@ public class PanelPrinterCounterDownFactory implements PanelPrinterFactory {
 	}
 
 	@Override
-	public PanelPrinter getPanel(final Rect zone, final BasicGameFlow<?, ?>.BasicGameState gameState,
+	public PanelPrinter getPanel(final Rect panelZone, final BasicGameFlow<?, ?>.BasicGameState gameState,
 			final ImagesAndColorsTotal imagesAndColorsTotal) {
 		return new PanelPrinter() {
+			{
+				zone = panelZone;
+			}
+
 			@Override
 			public void print(Canvas canvas) {
 				BoardBasic board = gameState.getBoard();
