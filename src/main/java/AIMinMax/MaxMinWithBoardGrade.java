@@ -13,7 +13,8 @@ import java.util.Collection;
 /**
  * Minimax over the grade's actions: turnActions(..., true) at the root and false below, players
  * taking turns by the rules' nextTurn. A leaf is scored, for the player who made its last action,
- * by boardGrade plus lastBonus; an ended game by its winner.
+ * by boardGrade; an ended game by its winner. Each root action that does not end the game also
+ * gets lastBonus, taken on the board before it is committed.
  */
 public class MaxMinWithBoardGrade<B extends Board> implements BoardGameAI<B> {
     private static final int WIN = 100000000;
@@ -74,7 +75,7 @@ public class MaxMinWithBoardGrade<B extends Board> implements BoardGameAI<B> {
             v = search(b, rules.nextTurn(player), depth - 1);
         }
         a.uncommit(b);
-        if (!end && depth <= 1)
+        if (!end && depth == this.depth)
             v += sign * grade.lastBonus(b, player, a);
         return v;
     }

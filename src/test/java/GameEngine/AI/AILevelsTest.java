@@ -16,6 +16,7 @@ import GameEngine.Boards.BoardWithOtherCounter;
 import GameEngine.Boards.BoardWithSolds;
 import GameEngine.Games.Game;
 import GameEngine.Moves.Move;
+import GameEngine.Moves.Move1On1;
 import GameEngine.Moves.MoveListOn2;
 import GameEngine.PlayerType;
 
@@ -69,5 +70,23 @@ public class AILevelsTest {
             assertTrue(s.isGameOver());
             assertEquals(s.getWinner(), (int) r.end);
         }
+    }
+
+    /** lastBonus counts for the move being chosen: Four In A Row's preferred columns, Chinese Checkers' rear pieces. */
+    @Test(timeout = 300000)
+    public void theBonusOfTheChosenMoveSteersTheSearch() {
+        SelvoNoGame<Object> sg = new SelvoNoGame<>();
+        int[] f = {0, 1, 1};
+        Board empty = new SelvoNoRules(sg.getBoardType(f), 4).initBoard();
+        assertEquals(3, ((Move1On1) play(sg, 2, f, PlayerType.HARD, empty)).getX());
+        int normal = ((Move1On1) play(sg, 2, f, PlayerType.NORMAL, empty)).getX();
+        assertTrue(normal == 2 || normal == 5);
+
+        BasicGameFlowTest.Rec r = new BasicGameFlowTest.Rec();
+        BasicGameFlow<?, Object>.BasicGameState s = BasicGameFlowTest.state(new EvvoTixGame<>(), new int[]{1}, r,
+                PlayerType.HARD, PlayerType.HARD);
+        s.start(false);
+        assertTrue(s.isGameOver());
+        assertNotEquals(-1, s.getWinner());
     }
 }
