@@ -58,27 +58,13 @@ public class GalviniaRules extends BoardGameRules<Board> {
     }
 
     /**
-     * The squares one step from (x,y) along every direction of the board.
-     */
-    private LinkedHashSet<Move1On2> neighbors(Board board, int x, int y) {
-        LinkedHashSet<Move1On2> ans = new LinkedHashSet<>();
-        for (int dir = 0; dir < board.getCountDirections(); dir++)
-            for (int f = 0; f < 2; f++) {
-                Move1On2 n = board.getNeighbor(x, y, dir, f == 0);
-                if (n != null)
-                    ans.add(n);
-            }
-        return ans;
-    }
-
-    /**
      * The squares exactly two steps from (x,y).
      */
     private LinkedHashSet<Move1On2> secondNeighbors(Board board, int x, int y) {
-        LinkedHashSet<Move1On2> first = neighbors(board, x, y);
+        LinkedHashSet<Move1On2> first = board.getNeighbors(x, y);
         LinkedHashSet<Move1On2> ans = new LinkedHashSet<>();
         for (Move1On2 n : first)
-            ans.addAll(neighbors(board, n.getX(), n.getY()));
+            ans.addAll(board.getNeighbors(n.getX(), n.getY()));
         ans.removeAll(first);
         ans.remove(new Move1On2(x, y));
         return ans;
@@ -96,7 +82,7 @@ public class GalviniaRules extends BoardGameRules<Board> {
      * Where the piece on (x,y) is copied to.
      */
     public LinkedList<Move1On2> copyTargets(Board board, int x, int y) {
-        return empty(board, neighbors(board, x, y));
+        return empty(board, board.getNeighbors(x, y));
     }
 
     /**
@@ -107,7 +93,7 @@ public class GalviniaRules extends BoardGameRules<Board> {
     }
 
     public boolean isJump(Board board, Move2On2 move) {
-        return !neighbors(board, move.getX1(), move.getY1()).contains(move.getSecMove1On2());
+        return !board.getNeighbors(move.getX1(), move.getY1()).contains(move.getSecMove1On2());
     }
 
     /**
@@ -115,7 +101,7 @@ public class GalviniaRules extends BoardGameRules<Board> {
      */
     public LinkedList<Move1On2> toConvert(Board board, int player, int x, int y) {
         LinkedList<Move1On2> ans = new LinkedList<>();
-        for (Move1On2 n : neighbors(board, x, y))
+        for (Move1On2 n : board.getNeighbors(x, y))
             if (board.getPlayer(n) != -1 && board.getPlayer(n) != player)
                 ans.add(n);
         return ans;

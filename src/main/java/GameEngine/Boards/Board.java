@@ -5,6 +5,7 @@ import GameEngine.Moves.Move1On2;
 
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.Vector;
 
 /**
@@ -173,6 +174,20 @@ public class Board implements BoardBasic {
 
     public Move1On2 getNeighbor(Move1On2 m, int dir, boolean forward) {
         return getNeighbor(m.getX(), m.getY(), dir, forward);
+    }
+
+    /**
+     * The squares one step from (x, y) along every direction of the board.
+     */
+    public LinkedHashSet<Move1On2> getNeighbors(int x, int y) {
+        LinkedHashSet<Move1On2> ans = new LinkedHashSet<>();
+        for (int dir = 0; dir < getCountDirections(); dir++)
+            for (int f = 0; f < 2; f++) {
+                Move1On2 n = getNeighbor(x, y, dir, f == 0);
+                if (n != null)
+                    ans.add(n);
+            }
+        return ans;
     }
 
     /**

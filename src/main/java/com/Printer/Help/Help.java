@@ -91,13 +91,9 @@ public class Help {
      */
     private static float squareSize(Board board, MainPanelPrinter panel, int x, int y) {
         double ans = Double.MAX_VALUE;
-        for (int dir = 0; dir < board.getCountDirections(); dir++)
-            for (int f = 0; f < 2; f++) {
-                Move1On2 n = board.getNeighbor(x, y, dir, f == 0);
-                if (n != null)
-                    ans = Math.min(ans, Math.hypot(panel.locX(n.getX(), n.getY()) - panel.locX(x, y),
-                            panel.locY(n.getX(), n.getY()) - panel.locY(x, y)));
-            }
+        for (Move1On2 n : board.getNeighbors(x, y))
+            ans = Math.min(ans, Math.hypot(panel.locX(n.getX(), n.getY()) - panel.locX(x, y),
+                    panel.locY(n.getX(), n.getY()) - panel.locY(x, y)));
         return (float) ans;
     }
 }

@@ -43,6 +43,6 @@ public class SquareMarkGetterDefault extends SquareMarkGetter {
 		if (!dark)
 			return c;
 		// dark marks: each channel at 60%
-		return 0xff000000 | ((c >> 16 & 0xff) * 6 / 10) << 16 | ((c >> 8 & 0xff) * 6 / 10) << 8 | (c & 0xff) * 6 / 10;
+		return ImagesAndColorsTotal.mix(c, 0xff000000, 0.4);
 	}
 }
