@@ -179,9 +179,10 @@ public class CheckersFlow<GuiData> extends BoardGameFlow<BoardWithOtherCounter,C
             }else {
                 move2 = (MoveListOn2) move;
             }
-            // The kind of move is decided by the first two squares only. Distance 1 is a step;
-            // anything else is treated as a capture chain.
-            if(rules.distance(move2.getFirstX(),move2.getFirstY(),move2.getSecX(),move2.getSecY())==1){
+            // The kind of move is decided by the first two squares only. Distance 1, or a flying
+            // king's slide with nothing between, is a step; anything else is a capture chain.
+            if(rules.distance(move2.getFirstX(),move2.getFirstY(),move2.getSecX(),move2.getSecY())==1
+                    || rules.findBetween(board,move2.getFirstX(),move2.getFirstY(),move2.getSecX(),move2.getSecY())==null){
                 walk(player,move2.getFirstX(),move2.getFirstY(),move2.getSecX(),move2.getSecY());
                 board.addGeneralCounter(-1);
             }else {

@@ -169,8 +169,9 @@ public class CheckersRules extends BoardGameRules<BoardWithOtherCounter> {
 
         a = list.getFirstMove1On2();
         b = list.getSecMove1On2();
-        // Squares one apart mean a plain step, which uses up one capture-free turn.
-        if(type.distance(a.getX(), a.getY(), b.getX(), b.getY()) == 1){
+        // Squares one apart, or a flying king's slide with nothing between, mean a plain step,
+        // which uses up one capture-free turn.
+        if(type.distance(a.getX(), a.getY(), b.getX(), b.getY()) == 1 || type.findBetween(board, a.getX(), a.getY(), b.getX(), b.getY()) == null){
             board.moveSold(a ,b);
             board.addGeneralCounter(-1);
 
@@ -356,7 +357,7 @@ public class CheckersRules extends BoardGameRules<BoardWithOtherCounter> {
                     // This is the last jump of a chain of maximal length, so it is recorded
                     // without searching further.
                     if (max == 1 & haveToEatMax) {
-                        ret.add(current.addMove(b));
+                        ret.add(current == null ? new MoveListOn2(currX, currY, b.getX(), b.getY()) : current.addMove(b));
                     } else {
                         typeA = board.getType(a);
                         // The captured piece stays off the board during the recursion, so it

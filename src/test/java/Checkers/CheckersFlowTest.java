@@ -4,12 +4,14 @@ import GameEngine.BasicGameFlow;
 import GameEngine.BasicGameFlowTest.Rec;
 import GameEngine.Boards.BoardWithOtherCounter;
 import GameEngine.MarksBoard;
+import GameEngine.Moves.Move2On2;
 import GameEngine.PlayerType;
 
 import org.junit.Test;
 
 import static GameEngine.BasicGameFlowTest.clear;
-import static GameEngine.BasicGameFlowTest.state;
+import static GameEngine.BasicGameFlowTest.flow;
+import static GameEngine.BasicGameFlowTest.players;
 import static org.junit.Assert.*;
 
 public class CheckersFlowTest {
@@ -19,7 +21,11 @@ public class CheckersFlowTest {
 
     /** A human game on an empty square 8x8 (or hex 6) board with pieces at x, y, player, type. */
     private void setUp(boolean hex, int... p) {
-        s = state(new CheckersGame<>(hex ? CheckersGame.typeHex : CheckersGame.typeNormal), new int[]{hex ? 0 : 1}, r, PlayerType.HUMAN, PlayerType.HUMAN);
+        setUp(flow(new CheckersGame<>(hex ? CheckersGame.typeHex : CheckersGame.typeNormal), new int[]{hex ? 0 : 1}, r, PlayerType.HUMAN, PlayerType.HUMAN), p);
+    }
+
+    private void setUp(BasicGameFlow<?, Object> flow, int... p) {
+        s = flow.newGame(null, r);
         b = (BoardWithOtherCounter) s.getBoard();
         clear(b);
         for (int i = 0; i < p.length; i += 4)
@@ -58,6 +64,16 @@ public class CheckersFlowTest {
         tap(2, 8, 2, 4);
         assertEquals(0, b.getPlayer(2, 4));
         assertEquals(-1, b.getPlayer(2, 6));
+
+        // Under the longest-capture rule a single jump is a whole move.
+        CheckersRules max = new CheckersRules(new CheckersTypeCheckers(8, false, 0) {
+            @Override
+            public boolean haveToEatMax() {
+                return true;
+            }
+        });
+        setUp(false, 2, 5, 0, 0, 3, 4, 1, 0);
+        assertEquals("[(2,5)-(4,3)]", max.allMoves(b, 0).toString());
     }
 
     @Test
@@ -81,5 +97,15 @@ public class CheckersFlowTest {
         b.setGeneralCounter(1);
         tap(4, 2, 3, 3);
         assertEquals(-1, (int) r.end);
+
+        // A flying king's long slide is a step, whether the flow or the rules play it.
+        CheckersRules flying = new CheckersRules(new CheckersTypeCheckers(8, true, 0));
+        setUp(new CheckersFlow<>(new CheckersGame<>(CheckersGame.typeNormal), players(PlayerType.HUMAN, PlayerType.HUMAN), flying, r, ""), 0, 7, 0, 1, 1, 0, 1, 1);
+        b.setGeneralCounter(5);
+        s.playMove(0, new Move2On2(0, 7, 3, 4));
+        flying.playTurn(b, 1, new Move2On2(1, 0, 4, 3));
+        assertEquals(0, b.getPlayer(3, 4));
+        assertEquals(1, b.getPlayer(4, 3));
+        assertEquals(3, b.getGeneralCounter());
     }
 }

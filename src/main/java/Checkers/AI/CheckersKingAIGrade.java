@@ -15,16 +15,18 @@ public class CheckersKingAIGrade extends CheckersToKingCheckersAIGrade {
     }
 
     /**
-     * Flood fill over empty cells that canLiveHere allows. The shared array means each cell is
-     * counted once and never revisited.
+     * Flood fill over empty cells that canLiveHere allows. Each piece's fill has its own seen
+     * array, so a cell reached by another piece does not stop it; the shared territory array means
+     * each cell is counted once.
      */
-    private void markHisTeretory(BoardWithOtherCounter b, int player, boolean[][] teretory, int x, int y, int[] directions, boolean[] directionsForward) {
+    private void markHisTeretory(BoardWithOtherCounter b, int player, boolean[][] teretory, boolean[][] seen, int x, int y, int[] directions, boolean[] directionsForward) {
         if (canLiveHere(b, player, x, y)) {
             teretory[x][y] = true;
+            seen[x][y] = true;
             for (int i = 0; i < directions.length; i++) {
                 Move1On2 p = b.getNeighbor(x, y, directions[i], directionsForward[i]);
-                if (p != null && !teretory[p.getX()][p.getY()] & b.getPlayer(p) == -1) {
-                    markHisTeretory(b, player, teretory, p.getX(), p.getY(), directions, directionsForward);
+                if (p != null && !seen[p.getX()][p.getY()] & b.getPlayer(p) == -1) {
+                    markHisTeretory(b, player, teretory, seen, p.getX(), p.getY(), directions, directionsForward);
                 }
             }
         }
@@ -37,7 +39,7 @@ public class CheckersKingAIGrade extends CheckersToKingCheckersAIGrade {
                 if (b.inRange(x, y) && b.getPlayer(x, y) == player) {
                     // Soldiers spread with forward directions only, kings with all directions.
                     int type = b.getType(x, y) == 0 ? 0 : 3;
-                    markHisTeretory(b, player, teretory, x, y, rules.getDirectionsIndex(player, type), rules.getDirectionsForward(player, type));
+                    markHisTeretory(b, player, teretory, new boolean[boardLenX][boardLenY], x, y, rules.getDirectionsIndex(player, type), rules.getDirectionsForward(player, type));
                 }
             }
         }
