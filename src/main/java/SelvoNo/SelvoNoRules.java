@@ -145,7 +145,7 @@ public class SelvoNoRules extends BoardGameForLinesRules<Board> {
             return false;
         }
 
-        if (board.getPlayer(m1.getX(),0) != -1) // if x is full,cannot play at that.
+        if (board.getPlayer(m1.getX(),topY(board,m1.getX())) != -1) // if x is full,cannot play at that.
             return false;
 
 

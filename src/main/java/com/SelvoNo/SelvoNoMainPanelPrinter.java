@@ -195,9 +195,9 @@ public class SelvoNoMainPanelPrinter extends MainPanelPrinter {
 	// only the touched column matters; the move targets its upper marked cell
 	@Override
 	public Move1On2 realXAndY(int a, int b) {
-		// Java division truncates toward zero, so offsets from -growX+1 to growX-1 all land in
-		// column 0. The y value can be -1 when the column has no mark.
-		int x = (((a - zone.left) - (int) (growX * getStartX())) / growX);
+		// floorDiv rounds down, so a touch left of column 0 gives -1 and is outside the board.
+		// The y value can be -1 when the column has no mark.
+		int x = Math.floorDiv((a - zone.left) - (int) (growX * getStartX()), growX);
 		boolean isOutBoard = (x < 0) | (!(x < board.getLenX()));
 		if (isOutBoard)
 			return null;
