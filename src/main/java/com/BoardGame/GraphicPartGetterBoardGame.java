@@ -84,7 +84,7 @@ public abstract class GraphicPartGetterBoardGame extends GraphicPartGetter {
 	@Override
 	protected ImagesAndColorsSolds getImagesAndColorsSolds(String gameStr, int[] features,
 			ImagesAndColorsGeneral general, boolean replay, boolean small) {
-		Player[] players = game2.strToGameDetails(gameStr).getPlayers();
+		Player[] players = game.strToGameDetails(gameStr).getPlayers();
 		int n = players == null ? 6 : players.length;
 		int[] colors = new int[n];
 		for (int i = 0; i < n; i++)

@@ -30,9 +30,9 @@ public class EvvoTixGraphicPartGetter extends GraphicPartGetterBoardGame {
     
     private static int[] pianoSounds = {R.raw.p1_c4,R.raw.p2_d4,R.raw.p3_e4,R.raw.p4_f4, R.raw.p5_g4,R.raw.p6_a4,R.raw.p7_b4,R.raw.p8_c5};
     
-    public EvvoTixGraphicPartGetter(Game<AndroidGui> game2,
+    public EvvoTixGraphicPartGetter(Game<AndroidGui> game,
             MainActivity mainActivity, boolean havePull) {
-        super(game2, false, mainActivity, havePull);
+        super(game, false, mainActivity, havePull);
     }
 
     @Override      
@@ -63,7 +63,7 @@ public class EvvoTixGraphicPartGetter extends GraphicPartGetterBoardGame {
 
     @Override
     public HelpFactory getHelpFactory() {
-       return new EvvoTixHelpFactory(game2,mainActivity);
+       return new EvvoTixHelpFactory(game,mainActivity);
     }
     
     

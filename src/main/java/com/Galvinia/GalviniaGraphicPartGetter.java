@@ -79,7 +79,7 @@ public class GalviniaGraphicPartGetter extends GraphicPartGetterBoardGame {
 
 	@Override
 	public HelpFactory getHelpFactory() {
-		return new GalviniaHelpFactory(game2, mainActivity);
+		return new GalviniaHelpFactory(game, mainActivity);
 	}
 
 	@Override

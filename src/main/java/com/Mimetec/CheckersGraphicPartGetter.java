@@ -82,7 +82,7 @@ public class CheckersGraphicPartGetter extends GraphicPartGetterBoardGame {
 
 	@Override
 	public HelpFactory getHelpFactory() {
-		return new CheckersHelpFactory(game2, mainActivity);
+		return new CheckersHelpFactory(game, mainActivity);
 	}
 
 	@Override

@@ -24,14 +24,13 @@ import com.Printer.SoldPrinters.SoldPrinter;
  * two trailing booleans the first means "replay" and the second "small picture" (an icon).
  */
 public abstract class GraphicPartGetter {
-	protected Game<AndroidGui> game, game2;
+	protected Game<AndroidGui> game;
 	protected MainActivity mainActivity;
 	/** True for the getters of help pages. */
 	protected boolean forHelp;
 
 	protected GraphicPartGetter(Game<AndroidGui> game, MainActivity mainActivity, boolean forHelp) {
 		this.game = game;
-		this.game2 = game;
 		this.mainActivity = mainActivity;
 		this.forHelp = forHelp;
 	}

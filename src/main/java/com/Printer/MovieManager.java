@@ -43,14 +43,14 @@ public class MovieManager {
 		return mainPanel;
 	}
 
-	public void addMovie(Move1On2 locForm, Move1On2 locTo, int player, int startMovieIndex, int sold, MoveOption mo) {
-		waiting.add(createMovieInfo(locForm, locTo, player, startMovieIndex, sold, mo));
+	public void addMovie(Move1On2 locFrom, Move1On2 locTo, int player, int startMovieIndex, int sold, MoveOption mo) {
+		waiting.add(createMovieInfo(locFrom, locTo, player, startMovieIndex, sold, mo));
 	}
 
-	/** A piece moved from square locForm to locTo (null for an action or a new piece at locForm). */
-	protected MovieSold createMovieInfo(Move1On2 locForm, Move1On2 locTo, int player, int startMovieIndex, int sold,
+	/** A piece moved from square locFrom to locTo (null for an action or a new piece at locFrom). */
+	protected MovieSold createMovieInfo(Move1On2 locFrom, Move1On2 locTo, int player, int startMovieIndex, int sold,
 			MoveOption mo) {
-		return new MovieSold(locForm, locTo, sold, player, startMovieIndex, mo,
+		return new MovieSold(locFrom, locTo, sold, player, startMovieIndex, mo,
 				locTo != null && !mo.isStart() && !mo.isEnd());
 	}
 
@@ -86,20 +86,20 @@ public class MovieManager {
 	}
 
 	/**
-	 * One piece's movie. locForm and locTo hold pixel positions (the constructor turns the squares
-	 * given into their centres); with locTo null the piece stays at locForm: a new piece appears
+	 * One piece's movie. locFrom and locTo hold pixel positions (the constructor turns the squares
+	 * given into their centres); with locTo null the piece stays at locFrom: a new piece appears
 	 * (create) or the piece shows an action (such as a change of colour). A jumping piece grows
 	 * by the jump factor in the middle of its way.
 	 */
 	public class MovieSold {
-		protected Move1On2 locForm, locTo;
+		protected Move1On2 locFrom, locTo;
 		protected int sold, player, startMovieIndex;
 		protected MoveOption mo;
 		protected boolean jump;
 
 		public MovieSold(Move1On2 from, Move1On2 to, int sold, int player, int startMovieIndex, MoveOption mo,
 				boolean jump) {
-			locForm = from == null ? null : new Move1On2(mainPanel.locX(from.getX(), from.getY()), mainPanel.locY(from.getX(), from.getY()));
+			locFrom = from == null ? null : new Move1On2(mainPanel.locX(from.getX(), from.getY()), mainPanel.locY(from.getX(), from.getY()));
 			locTo = to == null ? null : new Move1On2(mainPanel.locX(to.getX(), to.getY()), mainPanel.locY(to.getX(), to.getY()));
 			this.sold = sold;
 			this.player = player;
@@ -112,7 +112,7 @@ public class MovieManager {
 		public void print(Canvas canvas, double t) {
 			SoldBitmapCreatorFactory pieces = mainPanel.soldBitmapCreatorFactory;
 			float r = mainPanel.soldRadius;
-			int x = locForm.getX(), y = locForm.getY();
+			int x = locFrom.getX(), y = locFrom.getY();
 			if (locTo != null) {
 				double grow = jump ? 1 + (pieces.getJumpGrow() - 1) * Math.sin(Math.PI * t) : 1;
 				pieces.printSold(canvas, (float) (x + (locTo.getX() - x) * t), (float) (y + (locTo.getY() - y) * t), r,

@@ -51,13 +51,13 @@ public class SelvoNoGraphicPartGetter extends GraphicPartGetterBoardGame {
 				internalChoices[1], ic);
 		if (!forHelp)
 			{int playersNumber = 
-					game2.
+					game.
 					strToGameDetails(exportedString).getPlayers().length;
 			soldprinter.setColorMat(
 				new int[][]{null, {playersNumber, playersNumber + 1}});}
 		else
 		 {int playersNumber = 
-				game2.
+				game.
 				strToGameDetails(exportedString).getPlayers().length;
 			soldprinter.setColorMat(
 			new int[][]{null, {playersNumber, playersNumber + 1}});}
@@ -69,7 +69,7 @@ public class SelvoNoGraphicPartGetter extends GraphicPartGetterBoardGame {
 			String exportedString, int[] internalChoices,
 			ImagesAndColorsGeneral ic, boolean starterAdvantageNeed,
 			boolean forReplay) {
-		Player[] players = game2.strToGameDetails(exportedString).getPlayers();
+		Player[] players = game.strToGameDetails(exportedString).getPlayers();
 		// Help mode ignores the players and uses colours 1 and 3. These match getDefultPlayerColor
 		// for players 0 and 1.
 		if (forHelp)
@@ -137,7 +137,7 @@ public class SelvoNoGraphicPartGetter extends GraphicPartGetterBoardGame {
 
 	@Override
 	public HelpFactory getHelpFactory() {
-		return new FourInARowiHelpFactory(game2, mainActivity);
+		return new FourInARowiHelpFactory(game, mainActivity);
 	}
 
 	@Override

@@ -46,15 +46,15 @@ public class SelvoNoMovieManager extends MovieManager {
 	}
 
 	@Override
-	protected MovieSold createMovieInfo(Move1On2 locForm, Move1On2 locTo,
+	protected MovieSold createMovieInfo(Move1On2 locFrom, Move1On2 locTo,
 			int player, int startMovieIndex, int sold, MoveOption mo) {
 		// An upLocY of 0 means the panel is not a SelvoNoMainPanelPrinter or has not been set
 		// yet. In that case the move plays as an ordinary movie.
 		if (mo.isCreate() & (upLocY != 0)) {
 			theNextMovieIsCreate = true;
-			return new MovieInfoFalling(locForm, sold, player);
+			return new MovieInfoFalling(locFrom, sold, player);
 		}
-		return new MovieSold(locForm, locTo, sold,
+		return new MovieSold(locFrom, locTo, sold,
 				player, startMovieIndex, mo, false);
 
 	}
@@ -77,7 +77,7 @@ public class SelvoNoMovieManager extends MovieManager {
 			int yLoc = mainPanel.locY(locTo.getX(), locTo.getY());
 
 			// The piece drops from the arrow row of its own column.
-			locForm = new Move1On2(xLoc, upLocY);
+			locFrom = new Move1On2(xLoc, upLocY);
 			this.locTo = new Move1On2(xLoc, yLoc);
 			// a shorter fall plays for a proportionally shorter time
 			speedFactor = (yLoc - upLocY) / (double) (downLocY - upLocY);
