@@ -38,7 +38,7 @@ public class CheckersFlow<GuiData> extends BoardGameFlow<BoardWithOtherCounter,C
          * Snapshot of the board taken at the start of each turn. Clicking a power-100 square
          * restores it, and makeBoardString saves it instead of a mid-chain board.
          */
-        private BoardWithOtherCounter boardInStartTurn = (BoardWithOtherCounter) CheckersFlow.this.initBoard();
+        private BoardWithOtherCounter boardInStartTurn = CheckersFlow.this.initBoard();
         /**
          * Result of rules.mustEat for the current turn. Zero means only plain steps are offered;
          * any other value sends clicks through eat.

@@ -118,14 +118,14 @@ public class CheckersGame<GuiData> extends Game<GuiData> {
      * EASY searches 1 step and NORMAL 2. Stronger levels search 4 steps on the standard board and
      * 3 elsewhere.
      */
-    private int countStepsInAI(boolean standagName,PlayerType type){
+    private int countStepsInAI(boolean standard,PlayerType type){
         if(type==PlayerType.EASY){
             return 1;
         }
         if(type == PlayerType.NORMAL){
             return 2;
         }
-        if(standagName){
+        if(standard){
             return 4;
         }
         return 3;

@@ -503,7 +503,7 @@ public class CheckersRules extends BoardGameRules<BoardWithOtherCounter> {
      */
     private boolean canWalk(Board board, int player, int currX, int currY, boolean isKing, LinkedList<Move1On2> ret1, LinkedList<Move> ret2) {
         boolean ret = false;
-        boolean breakSufle;
+        boolean stop;
         Move1On2 last;
         int index;
         int[] directionIndex;
@@ -513,13 +513,13 @@ public class CheckersRules extends BoardGameRules<BoardWithOtherCounter> {
         directionIndex = getDirectionsIndex(player, moveType);
         directionForward = getDirectionsForward(player, moveType);
         for (index = 0; index < directionIndex.length; index++) {
-            breakSufle = !haveFlyingKings | !isKing;
+            stop = !haveFlyingKings | !isKing;
             last = new Move1On2(currX, currY);
             do {
                 last = board.getNeighbor(last, directionIndex[index], directionForward[index]);
 
                 if ((last == null) || (board.getPlayer(last) != -1)) {
-                    breakSufle = true;
+                    stop = true;
                 } else {
                     if ((ret1 == null) && (ret2 == null))
                         return true;
@@ -531,7 +531,7 @@ public class CheckersRules extends BoardGameRules<BoardWithOtherCounter> {
                 }
 
 
-            } while (!breakSufle);
+            } while (!stop);
         }
         return ret;
 

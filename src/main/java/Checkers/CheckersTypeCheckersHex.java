@@ -70,14 +70,12 @@ public class CheckersTypeCheckersHex extends CheckersType {
 
     @Override
     public DirectionType[] directions(int player, int type) {
-        boolean inTheSecond = type == 3;
-        boolean havetheSecond = type == 2;
+        boolean useKingDirections = type == CheckersType.moveTypeKing;
         // Comparison binds tighter than the non-short-circuit &, so this reads type == 2 and
         // canEatBackwards >= 1.
-        inTheSecond |= havetheSecond & canEatBackwards >= 1;
-        boolean kings = type == 1;
-        inTheSecond |= kings & canEatBackwards == 2;
-        if (inTheSecond != false) {
+        useKingDirections |= type == CheckersType.moveTypeSoldSecondEat & canEatBackwards >= 1;
+        useKingDirections |= type == CheckersType.moveTypeSoldFirstEat & canEatBackwards == 2;
+        if (useKingDirections) {
             return directionKing;
         }
         if (player == 0) {
@@ -89,7 +87,7 @@ public class CheckersTypeCheckersHex extends CheckersType {
     }
 
     @Override
-    public Move1On2 findBetween(BoardWithOtherCounter bodrd, int x1, int y1, int x2, int y2) {
+    public Move1On2 findBetween(BoardWithOtherCounter board, int x1, int y1, int x2, int y2) {
         int d = BoardTypeHexagon2.distance(x1, y1, x2, y2);
         int x2_1 = direction(x1, x2);
         int y2_1 = direction(y1, y2);
@@ -98,7 +96,7 @@ public class CheckersTypeCheckersHex extends CheckersType {
         if (x1 == x2) {
             for (int i = 1; i < d; i++) {
                 int p2 = i * 2 * y2_1 + y1;
-                if (bodrd.getPlayer(x1, p2) != -1) {
+                if (board.getPlayer(x1, p2) != -1) {
                     return new Move1On2(x1, p2);
                 }
             }
@@ -108,7 +106,7 @@ public class CheckersTypeCheckersHex extends CheckersType {
             for (int i = 1; i < d; i++) {
                 int p1 = i * x2_1 + x1;
                 int p2 = i * y2_1 + y1;
-                if (bodrd.getPlayer(p1, p2) != -1) {
+                if (board.getPlayer(p1, p2) != -1) {
                     return new Move1On2(p1, p2);
                 }
             }

@@ -40,36 +40,35 @@ public class CheckersBasicAI {
         for (Move m : rules.allEatMoves(b, player, xPoint, yPoint, isKing, eatCount)) {
             // allEatMoves is expected to return MoveListOn2 paths; each path becomes one capturing
             // action.
-            MoveListOn2 mt = (MoveListOn2) m;
-            result.add(new CheckersAction(mt, rules, true));
+            result.add(new CheckersAction((MoveListOn2) m, rules, true));
         }
     }
 
     private void addWalkActions(BoardWithOtherCounter b, int player, int xPoint, int yPoint, boolean isKing, LinkedList<Action<BoardWithOtherCounter>> result) {
         // Kings walk with type 3 directions and soldiers with type 0.
-        int type = 0;
+        int moveType = CheckersType.moveTypeSoldWalk;
         if (isKing) {
-            type = 3;
+            moveType = CheckersType.moveTypeKing;
         }
-        int[] directionsIndex = rules.getDirectionsIndex(player, type);
-        boolean[] directionsForward = rules.getDirectionsForward(player, type);
+        int[] directionsIndex = rules.getDirectionsIndex(player, moveType);
+        boolean[] directionsForward = rules.getDirectionsForward(player, moveType);
 
         for (int directionNum = 0; directionNum < directionsIndex.length; directionNum++) {
             Move1On2 current = new Move1On2(xPoint, yPoint);
             // A non-flying piece gets one step. A flying king keeps sliding and adds one action
             // for each empty square along the ray.
-            boolean go = !haveFlyingKings | !isKing;
+            boolean stop = !haveFlyingKings | !isKing;
             do {
                 current = b.getNeighbor(current, directionsIndex[directionNum], directionsForward[directionNum]);
                 // The ray stops at the board edge or at any piece, own or opposing.
                 if (current == null || b.getPlayer(current) != -1) {
-                    go = true;
+                    stop = true;
                 }
                 else {
                     result.add(new CheckersAction(new MoveListOn2(xPoint, yPoint, current.getX(), current.getY()), rules, false));
                 }
 
-            } while (!go);
+            } while (!stop);
         }
     }
 

@@ -53,7 +53,7 @@ public abstract class CheckersBasicAIGrade extends CheckersBasicAI implements Bo
     private void initIsEdge() {
         BoardType b = rules.initBoard().getBoardType();
         // Type 3 gives every direction, so all axes are tested.
-        int[] directions = rules.getDirectionsIndex(0, 3);
+        int[] directions = rules.getDirectionsIndex(0, CheckersType.moveTypeKing);
         isEdge = new boolean[b.getLenX()][b.getLenY()];
 
         for (int x = 0; x < isEdge.length; x++) {
@@ -91,8 +91,8 @@ public abstract class CheckersBasicAIGrade extends CheckersBasicAI implements Bo
                     }
                 }
             }
-            int[] directions = rules.getDirectionsIndex(player, 0);
-            boolean[] directionsForward = rules.getDirectionsForward(player, 0);
+            int[] directions = rules.getDirectionsIndex(player, CheckersType.moveTypeSoldWalk);
+            boolean[] directionsForward = rules.getDirectionsForward(player, CheckersType.moveTypeSoldWalk);
             int distance = 1;
             while (wite.size() > 0) {
                 TreeSet<Move1On2> addAfter = new TreeSet<>();

@@ -38,8 +38,8 @@ public class CheckersKingAIGrade extends CheckersToKingCheckersAIGrade {
             for (int y = 0; y < boardLenY; y++) {
                 if (b.inRange(x, y) && b.getPlayer(x, y) == player) {
                     // Soldiers spread with forward directions only, kings with all directions.
-                    int type = b.getType(x, y) == 0 ? 0 : 3;
-                    markHisTeretory(b, player, teretory, new boolean[boardLenX][boardLenY], x, y, rules.getDirectionsIndex(player, type), rules.getDirectionsForward(player, type));
+                    int moveType = b.getType(x, y) == 0 ? CheckersType.moveTypeSoldWalk : CheckersType.moveTypeKing;
+                    markHisTeretory(b, player, teretory, new boolean[boardLenX][boardLenY], x, y, rules.getDirectionsIndex(player, moveType), rules.getDirectionsForward(player, moveType));
                 }
             }
         }

@@ -75,8 +75,8 @@ public abstract class CheckersToKingAIGrade extends CheckersBasicAIGrade {
      * True if some sold of the player can still walk to a king square.
      */
     boolean haveWay(BoardWithOtherCounter b, int player) {
-        int[] directions = rules.getDirectionsIndex(player, 0);
-        boolean[] directionsForward = rules.getDirectionsForward(player, 0);
+        int[] directions = rules.getDirectionsIndex(player, CheckersType.moveTypeSoldWalk);
+        boolean[] directionsForward = rules.getDirectionsForward(player, CheckersType.moveTypeSoldWalk);
 
         for (int i = 0; i < boardLenX; i++) {
             // Cleared on every call because the board differs between calls.

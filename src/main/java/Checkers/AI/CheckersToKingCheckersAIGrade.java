@@ -12,34 +12,34 @@ public class CheckersToKingCheckersAIGrade extends CheckersToKingAIGrade {
 	}
 
 	@Override
-	protected boolean canLiveHere(BoardWithOtherCounter board2, int player, int x, int y) {
+	protected boolean canLiveHere(BoardWithOtherCounter board, int player, int x, int y) {
 		// an enemy soldier next to this square can jump over it into an empty square.
 		int otherPlayer=rules.nextTurn(player);
-		int[] directions = rules.getDirectionsIndex(otherPlayer, 0);
-		boolean[] dirDirection = rules.getDirectionsForward(otherPlayer, 0);
+		int[] directions = rules.getDirectionsIndex(otherPlayer, CheckersType.moveTypeSoldWalk);
+		boolean[] directionsForward = rules.getDirectionsForward(otherPlayer, CheckersType.moveTypeSoldWalk);
 		for (int i = 0; i < directions.length; i++) {
 			// dir is the neighbour opposite the enemy's forward direction and dir2 the neighbour
 			// ahead of it. The check runs only when both squares are on the board.
-			Move1On2 dir=board2.getNeighbor(x, y, directions[i], !dirDirection[i]);
+			Move1On2 dir=board.getNeighbor(x, y, directions[i], !directionsForward[i]);
 			if(dir!=null) {
-				Move1On2 dir2=board2.getNeighbor(x, y, directions[i], dirDirection[i]);
+				Move1On2 dir2=board.getNeighbor(x, y, directions[i], directionsForward[i]);
 				if(dir2!=null) {
-					if(board2.getPlayer(dir)==otherPlayer && board2.getPlayer(dir2)==-1)
+					if(board.getPlayer(dir)==otherPlayer && board.getPlayer(dir2)==-1)
 						return false;
 				}
 			}
 		}
 		// an enemy piece of type 1 on the other side can jump over this square.
-		directions = rules.getDirectionsIndex(otherPlayer, 3);
-		dirDirection = rules.getDirectionsForward(otherPlayer, 3);
+		directions = rules.getDirectionsIndex(otherPlayer, CheckersType.moveTypeKing);
+		directionsForward = rules.getDirectionsForward(otherPlayer, CheckersType.moveTypeKing);
 		for (int i = 0; i < directions.length; i++) {
-			Move1On2 dir=board2.getNeighbor(x, y, directions[i], !dirDirection[i]);
+			Move1On2 dir=board.getNeighbor(x, y, directions[i], !directionsForward[i]);
 			if(dir!=null) {
-				Move1On2 dir2=board2.getNeighbor(x, y, directions[i], dirDirection[i]);
+				Move1On2 dir2=board.getNeighbor(x, y, directions[i], directionsForward[i]);
 				if(dir2!=null) {
 					// This is the first loop reversed: the enemy stands on dir2 and the landing
 					// square dir must be empty. Only an enemy piece of type 1 counts here.
-					if(board2.getPlayer(dir2)==otherPlayer && board2.getPlayer(dir)==-1 && (board2.getType(dir2)==1))
+					if(board.getPlayer(dir2)==otherPlayer && board.getPlayer(dir)==-1 && (board.getType(dir2)==1))
 						return false;
 				}
 			}
@@ -65,9 +65,9 @@ public class CheckersToKingCheckersAIGrade extends CheckersToKingAIGrade {
 	}
 
 	@Override
-	protected int soldValue(boolean haveCounter, boolean haveBackCounterCounter) {
+	protected int soldValue(boolean isInEdge, boolean isInFirstLine) {
 		// Gives 23, or 24 when either flag is set.
-		return 23 + (haveCounter | haveBackCounterCounter ? 1 : 0);
+		return 23 + (isInEdge | isInFirstLine ? 1 : 0);
 	}
 
 }
