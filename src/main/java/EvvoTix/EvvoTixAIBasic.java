@@ -45,11 +45,9 @@ public class EvvoTixAIBasic {
 		if (dir == 0)
 			return x >= len & x <= len * 3 & y >= len & y <= len * 3;
 		else if (dir == 1) {
-			int temp = Math.abs(x - y);
-			return temp <= len & x >= len & x <= len * 3;
+			return Math.abs(x - y) <= len & x >= len & x <= len * 3;
 		} else {
-			int temp = Math.abs(x - y);
-			return temp <= len & y >= len & y <= len * 3;
+			return Math.abs(x - y) <= len & y >= len & y <= len * 3;
 		}
 	}
 

@@ -117,8 +117,7 @@ public class EvvoTixAIGrade extends EvvoTixAIBasic implements BoardGrade<BoardWi
 		for (int i = 0; i < rules.numOfSold(); i++) {
 			// Needs at least numOfSold own pieces, since remove throws on an empty queue. Only the
 			// lowest numOfSold locations are kept.
-			int l = q.remove();
-			locations[rules.numOfSold() - i - 1] = l;
+			locations[rules.numOfSold() - i - 1] = q.remove();
 		}
 		// Bonus when X1,Y1 sits at the rearmost location.
 		if (turnGrade == locations[rules.numOfSold() - 1])

@@ -34,16 +34,15 @@ public class EvvoTixAIRandom extends EvvoTixAIBasic implements BoardGameAI<Board
 		while (it.hasNext()) {
 			Action<BoardWithSolds> action = it.next();
 			bestMove.add(action);
-			Move2On2 movem = (Move2On2) action.getMove();
-			Move1On2 moveSold = movem.getFirstMove1On2();
+			Move2On2 move2 = (Move2On2) action.getMove();
+			Move1On2 moveSold = move2.getFirstMove1On2();
 			// A piece still below location len gets its move listed twice, which doubles its
 			// chance.
 			if (location(moveSold.getX(), moveSold.getY(), player) < len)
 				bestMove.add(action);
 		}
 		// Needs at least one legal move; an empty list makes get throw.
-		Move ret = bestMove.get((int) (Math.random() * bestMove.size())).getMove();
-		return ret;
+		return bestMove.get((int) (Math.random() * bestMove.size())).getMove();
 	}
 
 }

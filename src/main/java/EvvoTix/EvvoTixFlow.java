@@ -15,15 +15,15 @@ import java.util.LinkedList;
 
 public class EvvoTixFlow<GuiData> extends BoardGameFlow<BoardWithSolds, EvvoTixRules, GuiData> {
 
-	public EvvoTixFlow(GameBasic<GuiData> gameBasic, Player[] p, EvvoTixRules rules2,
+	public EvvoTixFlow(GameBasic<GuiData> gameBasic, Player[] p, EvvoTixRules rules,
 			PrinterFactory<GuiData> printer, String path) {
-		super(gameBasic, p, rules2, printer, path);
+		super(gameBasic, p, rules, printer, path);
 	}
 
 	@Override
-	public BasicGameState getState(BoardWithSolds board, int turn, MarksBoard markBoard, GuiData board2, EndGame game,
+	public BasicGameState getState(BoardWithSolds board, int turn, MarksBoard markBoard, GuiData guiData, EndGame game,
 			boolean loadGame) {
-		return new ChineseCkeckersState(board, turn, markBoard, board2, game, loadGame);
+		return new ChineseCkeckersState(board, turn, markBoard, guiData, game, loadGame);
 	}
 
 	public class ChineseCkeckersState extends BoardGameState {

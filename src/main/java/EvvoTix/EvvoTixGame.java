@@ -90,9 +90,9 @@ public class EvvoTixGame<GuiData> extends Game<GuiData>
 			{
 				// With more than two players, Easy uses EvvoTixAIRandom alone, with no
 				// grading.
-				EvvoTixAIRandom	grade = new EvvoTixAIRandom(boardLen,players.length);
+				EvvoTixAIRandom	random = new EvvoTixAIRandom(boardLen,players.length);
 
-				return	new EvvoTixAIFixed(grade,boardLen,players.length);
+				return	new EvvoTixAIFixed(random,boardLen,players.length);
 			}
 		}
 		

@@ -438,16 +438,16 @@ public class EvvoTixRules	extends BoardGameRules<BoardWithSolds>
 	@Override
 	public void		playTurn(BoardWithSolds board,int player,Move move)
 	{
-		Move2On2	ways = (Move2On2)move;
+		Move2On2	move2 = (Move2On2)move;
 		boolean		good = true;
 		
 		// Only the endpoints are checked here; a move failing them leaves the board unchanged.
-		good &= board.getPlayer(ways.getX1(), ways.getY1())==player;
-		good &= board.getPlayer(ways.getX2(), ways.getY2())==-1;
+		good &= board.getPlayer(move2.getX1(), move2.getY1())==player;
+		good &= board.getPlayer(move2.getX2(), move2.getY2())==-1;
 		
 		if (good)
 		{
-			board.moveSold(ways);
+			board.moveSold(move2);
 		}
 	}
 	

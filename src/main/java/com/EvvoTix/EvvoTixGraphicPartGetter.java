@@ -31,8 +31,8 @@ public class EvvoTixGraphicPartGetter extends GraphicPartGetterBoardGame {
     private static int[] pianoSounds = {R.raw.p1_c4,R.raw.p2_d4,R.raw.p3_e4,R.raw.p4_f4, R.raw.p5_g4,R.raw.p6_a4,R.raw.p7_b4,R.raw.p8_c5};
     
     public EvvoTixGraphicPartGetter(Game<AndroidGui> game,
-            MainActivity mainActivity, boolean havePull) {
-        super(game, false, mainActivity, havePull);
+            MainActivity mainActivity, boolean forHelp) {
+        super(game, false, mainActivity, forHelp);
     }
 
     @Override      

@@ -23,9 +23,9 @@ public class EvvoTixHelpFactory implements HelpFactory {
     private Game<AndroidGui> game;
     private MainActivity mainActivity;
     
-    public EvvoTixHelpFactory(Game<AndroidGui> game2,
+    public EvvoTixHelpFactory(Game<AndroidGui> game,
             MainActivity mainActivity) {
-        this.game = game2;
+        this.game = game;
         this.mainActivity = mainActivity;
     }
 

@@ -25,7 +25,7 @@ public class GalviniaGraphicPartGetter extends GraphicPartGetterBoardGame {
 
 	@Override
 	public SoldPrinter getSoldsPrinter(String gameStrType, int[] featuresVal,
-			ImagesAndColorsTotal imagesAndColors, boolean middleLogoFlag, boolean imagesAreSmooth) {
+			ImagesAndColorsTotal imagesAndColors, boolean replay, boolean small) {
 
 		// featuresVal[1] and featuresVal[2] are the sold and colour-change features, at the
 		// positions given in getGuiFeatures.
@@ -33,8 +33,8 @@ public class GalviniaGraphicPartGetter extends GraphicPartGetterBoardGame {
 	}
 
 	public GalviniaGraphicPartGetter(Game<AndroidGui> game, MainActivity mainActivity,
-			boolean drawCheckersInsteadOfX) {
-		super(game, true,  mainActivity, drawCheckersInsteadOfX);
+			boolean forHelp) {
+		super(game, true,  mainActivity, forHelp);
 	}
 
 	@Override
@@ -62,7 +62,7 @@ public class GalviniaGraphicPartGetter extends GraphicPartGetterBoardGame {
 	@Override
 	protected SquareMarkGetter getSquareMarkGetter(String gameStrType,
 			int[] featuresVal, ImagesAndColorsGeneral imagesAndColorsAll,
-			boolean middleLogoFlag, boolean imagesAreSmooth) {
+			boolean replay, boolean small) {
 
 		return new SquareMarkGetterDefault(new int[]{0, 1, 2, 6, 5}, 0, needDarkMark(featuresVal[1]));
 	}
@@ -71,9 +71,9 @@ public class GalviniaGraphicPartGetter extends GraphicPartGetterBoardGame {
 	protected ImagesAndColorsBoard getImagesAndColorsBoard(
 			SquareMarkGetter squareMarkGetter, String gameStrType,
 			int[] featuresVal, ImagesAndColorsGeneral imagesAndColorsAll,
-			boolean middleLogoFlag, boolean imagesAreSmooth) {
+			boolean replay, boolean small) {
 
-		return getNormalBoardImageAndColor(imagesAndColorsAll, gameStrType, featuresVal[0], R.drawable.wood1, R.drawable.wood2, R.drawable.wood3, squareMarkGetter, imagesAreSmooth);
+		return getNormalBoardImageAndColor(imagesAndColorsAll, gameStrType, featuresVal[0], R.drawable.wood1, R.drawable.wood2, R.drawable.wood3, squareMarkGetter, small);
 
 	}
 
