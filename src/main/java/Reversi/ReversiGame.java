@@ -67,7 +67,7 @@ public class ReversiGame<GuiData> extends Game<GuiData> {
     }
 
     @Override
-    public int getCountFlow(int board, int[] features) {
+    public int getCountFlow(int countPlayers, int[] features) {
         return 1;
     }
 

@@ -94,9 +94,9 @@ public class SelvoNoAIGrade implements BoardGrade<Board> {
 
 
 
-        int[] tempX = {lenX,lenY};
+        int[] dimensions = {lenX,lenY};
         // This is an int[lenX][lenY] of zeros; out-of-range cells stay 0.
-        int[][] victoryMetrix = (int[][]) Array.newInstance(int.class,tempX);
+        int[][] victoryMetrix = (int[][]) Array.newInstance(int.class,dimensions);
 
         for (int x=0;x<lenX;x++) for (int y=0;y<lenY;y++) if (boardType.inRange(x,y)){
 

@@ -26,8 +26,8 @@ public class SelvoNoFlow<GuiData> extends BoardGameFlow<Board,SelvoNoRules,GuiDa
     public class SelvoNoState extends BoardGameFlow<Board,SelvoNoRules,GuiData>.BoardGameState {
 
 
-        public SelvoNoState(Board board, int turn, MarksBoard markBoard, GuiData guiData, EndGame endGame, boolean round) {
-            super(board, turn, markBoard, guiData, endGame, round);
+        public SelvoNoState(Board board, int turn, MarksBoard markBoard, GuiData guiData, EndGame endGame, boolean loaded) {
+            super(board, turn, markBoard, guiData, endGame, loaded);
 
         }
 
@@ -83,7 +83,7 @@ public class SelvoNoFlow<GuiData> extends BoardGameFlow<Board,SelvoNoRules,GuiDa
         }
 
         @Override
-        public void beginGame(boolean round) {
+        public void beginGame(boolean loaded) {
 
             if (isPlayer()) {
                 startTurn(turn);
@@ -119,7 +119,7 @@ public class SelvoNoFlow<GuiData> extends BoardGameFlow<Board,SelvoNoRules,GuiDa
     }
 
     @Override
-    public BasicGameFlow<Board,GuiData>.BasicGameState getState(Board data, int turn, MarksBoard marks, GuiData guiData, EndGame winner, boolean round) {
-        return new SelvoNoState(data,turn,marks,guiData,winner,round);
+    public BasicGameFlow<Board,GuiData>.BasicGameState getState(Board board, int turn, MarksBoard markBoard, GuiData guiData, EndGame endGame, boolean loaded) {
+        return new SelvoNoState(board,turn,markBoard,guiData,endGame,loaded);
     }
 }

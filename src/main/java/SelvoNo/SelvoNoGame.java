@@ -148,7 +148,7 @@ public class SelvoNoGame<GuiData> extends Game<GuiData> {
     }
 
     @Override
-    public int getDefultBoardIndex(int i, int[] ints) {
+    public int getDefultBoardIndex(int countPlayers, int[] features) {
         return 0;
     }
 

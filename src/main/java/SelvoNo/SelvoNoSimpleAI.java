@@ -70,13 +70,13 @@ public class SelvoNoSimpleAI implements BoardGameAI<Board> {
         int nextId = rules.nextTurn(id);
         Vector<Integer> myWin = new Vector<>();
         Vector<Integer> winTurn = new Vector<>();
-        Vector<Integer> lowDielLev= new Vector<>();
+        Vector<Integer> otherColumns= new Vector<>();
         for (int x=0;x<board.getLenX();x++) {
             int y = rules.downestEmptyY(board, x);
             if (y == -1) continue;
             if (canMakeRow(board,id,x,y)) myWin.add(x);
             else if (canMakeRow(board,nextId,x,y)) winTurn.add(x);
-            else lowDielLev.add(x);
+            else otherColumns.add(x);
         }
 
         if (myWin.size()>0)
@@ -87,7 +87,7 @@ public class SelvoNoSimpleAI implements BoardGameAI<Board> {
 
 
         // If every column is full, this vector is empty and the pick throws.
-        return new Move1On1(getFromTheVec(lowDielLev));
+        return new Move1On1(getFromTheVec(otherColumns));
     }
 
 }

@@ -24,18 +24,18 @@ import com.miridex.android.MotB.R;
  * four entries, since indexes 0 to 3 are read.
  */
 public class ReversiGraphicPartGetter extends GraphicPartGetterBoardGame{
-	public ReversiGraphicPartGetter(ReversiGame<AndroidGui> game,MainActivity activity,boolean getLoaded)
+	public ReversiGraphicPartGetter(ReversiGame<AndroidGui> game,MainActivity activity,boolean forHelp)
 	{
-		super(game,true,activity,getLoaded);
+		super(game,true,activity,forHelp);
 	}
 
 	@Override
 	public MainPanelPrinterFactory getMainPanelFactorys(
-			String dimentionName, int[] parameters, boolean isThreeD,
-			boolean highQuality) {
-		MainPanelFactoryDefult ans=getMainPanelFactoryDefult(dimentionName,parameters,isThreeD,highQuality);
+			String gameStr, int[] parameters, boolean replay,
+			boolean small) {
+		MainPanelFactoryDefult ans=getMainPanelFactoryDefult(gameStr,parameters,replay,small);
 		//make the game have marks with numbers.
-		if (!isThreeD)
+		if (!replay)
 			ans.setMarkWithNumbers(true);
 		double marks = 0.5;
 		double howMuchToSeePrevMoveSolds=0.;
@@ -51,9 +51,9 @@ public class ReversiGraphicPartGetter extends GraphicPartGetterBoardGame{
 	}
 
 	@Override
-	public SoldPrinter getSoldsPrinter(String dimentionName,
+	public SoldPrinter getSoldsPrinter(String gameStr,
 			int[] parameters, ImagesAndColorsTotal imagesAndColors,
-			boolean isThreeD, boolean highQuality) {
+			boolean replay, boolean small) {
 		// Only parameters 1 to 3 drive the sold printer; parameters[0] is used for the board
 		// images.
 		return getSoldPrinterFactory(parameters[1],parameters[2],parameters[3], -1,imagesAndColors);
@@ -66,7 +66,7 @@ public class ReversiGraphicPartGetter extends GraphicPartGetterBoardGame{
 	}
 
 	@Override
-	protected AllSounds getAllSounds(String dimentionName, int[] parameters) {
+	protected AllSounds getAllSounds(String gameStr, int[] parameters) {
 		AllSounds ans=new AllSounds();
         ans.addSound("takeEnemySolds1",R.raw.t1,350,false);
         ans.addSound("takeEnemySolds2",R.raw.t2,350,false);
@@ -75,13 +75,13 @@ public class ReversiGraphicPartGetter extends GraphicPartGetterBoardGame{
 	}
 
 	@Override
-	protected SquareMarkGetter getSquareMarkGetter(String dimentionName,int[] parameters,	ImagesAndColorsGeneral needColors, boolean isThreeD,
-			boolean highQuality) {
-		// The help view gets marks 0 and 2, the 3D view gets them in the order 2 then 0, and the
-		// flat view gets mark 0 alone.
+	protected SquareMarkGetter getSquareMarkGetter(String gameStr,int[] parameters,	ImagesAndColorsGeneral general, boolean replay,
+			boolean small) {
+		// The help view gets marks 0 and 2, the replay view gets them in the order 2 then 0, and the
+		// game view gets mark 0 alone.
 		if (forHelp)
 			return new SquareMarkGetterDefault(0,2,needDarkMark(parameters[1]));
-		if (isThreeD)
+		if (replay)
 		{
 			int ans[]=new int[2];
 			ans[0]=2;
@@ -93,10 +93,10 @@ public class ReversiGraphicPartGetter extends GraphicPartGetterBoardGame{
 
 	@Override
 	protected ImagesAndColorsBoard getImagesAndColorsBoard(
-			SquareMarkGetter squareMarkGetter,String dimentionName, int[] parameters,
-			ImagesAndColorsGeneral general, boolean isThreeD, boolean highQuality) {
-		return getNormalBoardImageAndColor(general,dimentionName,parameters[0],
-				R.drawable.wood1,R.drawable.wood2,R.drawable.wood3,squareMarkGetter,highQuality);
+			SquareMarkGetter squareMarkGetter,String gameStr, int[] parameters,
+			ImagesAndColorsGeneral general, boolean replay, boolean small) {
+		return getNormalBoardImageAndColor(general,gameStr,parameters[0],
+				R.drawable.wood1,R.drawable.wood2,R.drawable.wood3,squareMarkGetter,small);
 	}
 
 	@Override

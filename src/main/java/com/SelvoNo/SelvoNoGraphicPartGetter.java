@@ -37,19 +37,19 @@ public class SelvoNoGraphicPartGetter extends GraphicPartGetterBoardGame {
 	}
 
 	@Override
-	public MainPanelPrinterFactory getMainPanelFactorys(String exportedString, int[] internalChoices, boolean forReplay, boolean directMove) {
+	public MainPanelPrinterFactory getMainPanelFactorys(String exportedString, int[] internalChoices, boolean forReplay, boolean small) {
 
 		return new SelvoNoMainPanelFactory(forReplay, haveAnimation());
 	}
 
 	@Override
-	public SoldPrinter getSoldsPrinter(String exportedString, int[] internalChoices, ImagesAndColorsTotal ic, boolean forReplay, boolean forHelp) {
+	public SoldPrinter getSoldsPrinter(String exportedString, int[] internalChoices, ImagesAndColorsTotal ic, boolean forReplay, boolean small) {
 		// internalChoices[1] picks the piece printer. Both branches set the same matrix. Row 0
 		// stays null, and row 1 takes the two colour slots just past the player count, so two
 		// players give {2, 3}.
 		SoldPrinter soldprinter = getSoldPrinterFactory(
 				internalChoices[1], ic);
-		if (!forHelp)
+		if (!small)
 			{int playersNumber = 
 					game.
 					strToGameDetails(exportedString).getPlayers().length;
@@ -67,8 +67,8 @@ public class SelvoNoGraphicPartGetter extends GraphicPartGetterBoardGame {
 	@Override
 	protected ImagesAndColorsSolds getImagesAndColorsSolds(
 			String exportedString, int[] internalChoices,
-			ImagesAndColorsGeneral ic, boolean starterAdvantageNeed,
-			boolean forReplay) {
+			ImagesAndColorsGeneral ic, boolean forReplay,
+			boolean small) {
 		Player[] players = game.strToGameDetails(exportedString).getPlayers();
 		// Help mode ignores the players and uses colours 1 and 3. These match getDefultPlayerColor
 		// for players 0 and 1.
@@ -102,7 +102,7 @@ public class SelvoNoGraphicPartGetter extends GraphicPartGetterBoardGame {
 	@Override
 	protected SquareMarkGetter getSquareMarkGetter(String exportedString,
 			int[] internalChoices, ImagesAndColorsGeneral ic,
-			boolean starterAdvantageNeed, boolean forReplay) {
+			boolean forReplay, boolean small) {
 		return  new SquareMarkGetterDefault(false);
 	}
 
@@ -115,7 +115,7 @@ public class SelvoNoGraphicPartGetter extends GraphicPartGetterBoardGame {
 	protected ImagesAndColorsBoard getImagesAndColorsBoard(
 			SquareMarkGetter squareMarkGetter, String exportedString,
 			int[] internalChoices, ImagesAndColorsGeneral ic,
-			boolean starterAdvantageNeed, boolean forReplay) {
+			boolean forReplay, boolean small) {
 		// The single & evaluates both sides. Choice 0 in help mode gets four identical paint
 		// creators without the final flag. Choice 0 in a game delegates to the base helper. Every
 		// other choice shares one fixed two-colour paint across all four parts.

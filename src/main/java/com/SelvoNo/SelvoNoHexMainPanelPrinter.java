@@ -31,8 +31,8 @@ public class SelvoNoHexMainPanelPrinter extends  SelvoNoMainPanelPrinter{
 	
 	 // hexagonal rows take half a cell height each
 	 @Override
-	 public int locY(int y, int x) {
-		 return (int) (zone.top + (x / 2. + .5 + getStartY()) * growY);
+	 public int locY(int x, int y) {
+		 return (int) (zone.top + (y / 2. + .5 + getStartY()) * growY);
 	 }
 	
 	 @Override
