@@ -73,7 +73,7 @@ public class AllAboutGame {
      * Joins words[0..breakIndex-1] as the first line and the remaining words as the second.
      * breakIndex must be between 1 and words.length - 1, or words[i] is out of bounds.
      */
-    private String[] getGameNameOptionToSpit(String[] words, int breakIndex) {
+    private String[] getGameNameOptionToSplit(String[] words, int breakIndex) {
         String firstLine = words[0];
         int i;
         for (i = 1; i < breakIndex; i++)
@@ -100,7 +100,7 @@ public class AllAboutGame {
         int minSize = this.game.getName().length();
         String[] bestAns = null;
         for (int i = 1; i < words.length; i++) {
-            String[] ans = getGameNameOptionToSpit(words, i);
+            String[] ans = getGameNameOptionToSplit(words, i);
             int maxSize = Math.max(ans[0].length(), ans[1].length());
             if (minSize > maxSize) {
                 minSize = maxSize;

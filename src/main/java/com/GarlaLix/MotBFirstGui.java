@@ -122,27 +122,27 @@ public class MotBFirstGui extends GuiWithComponents {
             }
             ans.add(new GuiBitmap(allGames.get(i).getIcon(imagesAndColorsGeneral, iconWidth, iconHeight), textAndIconBeginX, iconY));
         }
-        addConfAndRamkMeButtons(ans);
+        addConfAndRankMeButtons(ans);
         return ans;
     }
 
-    private void addConfAndRamkMeButtons(Vector<GuiComponent> ans) {
+    private void addConfAndRankMeButtons(Vector<GuiComponent> ans) {
 
         int centerPoint = getWidth() / 2;
         int spaceBetweenConf = confButtonSpaceInX * getWidth() / 1000;
         // The side is derived from the height for both dimensions, so these buttons stay square in
         // pixels.
         int confButtonWH = confButtonHAndW * getHeight() / 1000;
-        int confButtonH = confButtonStartY * getHeight() / 1000;
+        int confButtonY = confButtonStartY * getHeight() / 1000;
         int rankMeButtonWThis = rankMeButtonW * getWidth() / 1000;
         // The "Rank me" button is centred and 0.4 of the width wide. The config squares sit 0.05
         // width outside it on each side, from 840 to 900 thousandths high.
-        RectF rankRect = new RectF(centerPoint - rankMeButtonWThis / 2, confButtonH,
-                centerPoint + rankMeButtonWThis / 2, confButtonH + confButtonWH);
-        RectF confLeft = new RectF(centerPoint - rankMeButtonWThis / 2 - confButtonWH - spaceBetweenConf, confButtonH,
-                centerPoint - rankMeButtonWThis / 2 - spaceBetweenConf, confButtonH + confButtonWH);
-        RectF confRight = new RectF(centerPoint + rankMeButtonWThis / 2 + spaceBetweenConf, confButtonH,
-                centerPoint + rankMeButtonWThis / 2 + spaceBetweenConf + confButtonWH, confButtonH + confButtonWH);
+        RectF rankRect = new RectF(centerPoint - rankMeButtonWThis / 2, confButtonY,
+                centerPoint + rankMeButtonWThis / 2, confButtonY + confButtonWH);
+        RectF confLeft = new RectF(centerPoint - rankMeButtonWThis / 2 - confButtonWH - spaceBetweenConf, confButtonY,
+                centerPoint - rankMeButtonWThis / 2 - spaceBetweenConf, confButtonY + confButtonWH);
+        RectF confRight = new RectF(centerPoint + rankMeButtonWThis / 2 + spaceBetweenConf, confButtonY,
+                centerPoint + rankMeButtonWThis / 2 + spaceBetweenConf + confButtonWH, confButtonY + confButtonWH);
         ans.add(new GuiButton(rankRect, "Rank me", new RankMeCommand(mainActivity), false, true, confButtonWH/5, imagesAndColorsGeneral));
         buttonPrinter = new GuiConfigButtonPrinter(imagesAndColorsGeneral, config, confLeft, confRight, mainActivity);
     }

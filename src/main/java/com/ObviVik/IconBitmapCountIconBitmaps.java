@@ -65,7 +65,7 @@ public class IconBitmapCountIconBitmaps implements IconBitmap {
 			if (makeMinWAndH) {
 				// This keeps each child icon square, using the smaller side: a rect of 100 by 60
 				// pixels gives a 60 by 60 icon.
-				int boundSize = (int) Math.min(actualW, actualH);
+				int boundSize = Math.min(actualW, actualH);
 				b = iconBitmap.first.getBitmap(imagesAndColorsAll, boundSize, boundSize);
 				boundW = boundSize;
 				boundH = boundSize;
@@ -106,11 +106,11 @@ public class IconBitmapCountIconBitmaps implements IconBitmap {
 
 
 	// Spreads the free space around the icon in proportion to where its rect sits.
-	private int whereFixedStart(int width2, float left, float right) {
+	private int whereFixedStart(int freeSpace, float left, float right) {
 		// Needs right - left below 1; a rect spanning the whole axis makes the divisor zero.
 		float loc = (left+right) / 2;
 		float size = (right - left);
-		return (int) (width2 * (loc - size/2) / (1- size));
+		return (int) (freeSpace * (loc - size/2) / (1- size));
 		
 	}
 	
