@@ -98,7 +98,7 @@ public class EvvoTixGame<GuiData> extends Game<GuiData>
 		
 		if (playerType == PlayerType.NORMAL)
 		{
-			EvvoTixAIGrade	grade = new EvvoTixAIGrade(boardLen,players.length,players.length==2,players.length==2?true:false);
+			EvvoTixAIGrade	grade = new EvvoTixAIGrade(boardLen,players.length,players.length==2,players.length==2);
 	
 			BoardGameAI		ai2Level = new MaxMinWithBoardGrade<Board>(grade,1),
 									ai1Level = new BoardGameAIRandom<Board>(ai2Level,new EvvoTixAIRandom(boardLen,players.length),0.7);
